@@ -1,0 +1,40 @@
+package com.dalvirex.dahaiqqz.activity.home;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.dalvirex.dahaiqqz.R;
+import com.dalvirex.dahaiqqz.utils.IndexBar;
+
+/**
+ * Binds four views by id, and every id is mandatory. initView later overwrites mIndexBar with a
+ * view looked up by the same id.
+ */
+public class DingweiActivity$$ViewBinder<T extends DingweiActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.viewpager1, "field 'viewPaper1'");
+    target.viewPaper1 = finder.castView(view, R.id.viewpager1, "field 'viewPaper1'");
+    view = finder.findRequiredView(source, R.id.rv, "field 'mRv'");
+    target.mRv = finder.castView(view, R.id.rv, "field 'mRv'");
+    view = finder.findRequiredView(source, R.id.indexBar, "field 'mIndexBar'");
+    target.mIndexBar = finder.castView(view, R.id.indexBar, "field 'mIndexBar'");
+    view = finder.findRequiredView(source, R.id.tv_location_city, "field 'tv_location_city'");
+    target.tv_location_city = finder.castView(view, R.id.tv_location_city, "field 'tv_location_city'");
+  }
+
+  /**
+   * Clears only the bound fields. smartTabLayout and mTvSideBarHint are obtained through
+   * findViewById and stay set.
+   */
+  @Override public void unbind(T target) {
+    target.viewPaper1 = null;
+    target.mRv = null;
+    target.mIndexBar = null;
+    target.tv_location_city = null;
+  }
+}

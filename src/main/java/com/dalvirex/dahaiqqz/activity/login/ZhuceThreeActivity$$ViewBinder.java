@@ -1,0 +1,62 @@
+package com.dalvirex.dahaiqqz.activity.login;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.dalvirex.dahaiqqz.R;
+
+public class ZhuceThreeActivity$$ViewBinder<T extends com.dalvirex.dahaiqqz.activity.login.ZhuceThreeActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.pass_edit1, "field 'passEdit1'");
+    target.passEdit1 = finder.castView(view, R.id.pass_edit1, "field 'passEdit1'");
+    view = finder.findRequiredView(source, R.id.pass_edit2, "field 'passEdit2'");
+    target.passEdit2 = finder.castView(view, R.id.pass_edit2, "field 'passEdit2'");
+    view = finder.findRequiredView(source, R.id.login_btn, "field 'loginBtn' and method 'onClick'");
+    target.loginBtn = finder.castView(view, R.id.login_btn, "field 'loginBtn'");
+    // The debouncing listener drops a click that arrives while one is already being handled, so a
+    // quick double tap does not send the request twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.phone_edit, "field 'phoneEdit'");
+    target.phoneEdit = finder.castView(view, R.id.phone_edit, "field 'phoneEdit'");
+    view = finder.findRequiredView(source, R.id.et_yzm, "field 'etYzm'");
+    target.etYzm = finder.castView(view, R.id.et_yzm, "field 'etYzm'");
+    view = finder.findRequiredView(source, R.id.tv_hqyzm, "field 'tvHqyzm' and method 'onClick'");
+    target.tvHqyzm = finder.castView(view, R.id.tv_hqyzm, "field 'tvHqyzm'");
+    // Shares the same onClick as login_btn; the view id picks the branch.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.ll_qrmm, "field 'll_qrmm'");
+    target.ll_qrmm = finder.castView(view, R.id.ll_qrmm, "field 'll_qrmm'");
+    view = finder.findRequiredView(source, R.id.ll_yzm, "field 'll_yzm'");
+    target.ll_yzm = finder.castView(view, R.id.ll_yzm, "field 'll_yzm'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // After unbind every bound field is null, so no callback should touch views past this point.
+    target.passEdit1 = null;
+    target.passEdit2 = null;
+    target.loginBtn = null;
+    target.phoneEdit = null;
+    target.etYzm = null;
+    target.tvHqyzm = null;
+    target.ll_qrmm = null;
+    target.ll_yzm = null;
+  }
+}

@@ -1,0 +1,8 @@
+package com.dalvirex.dahaiqqz.myview.wheeldialog;
+
+public interface OnWheelScrollListener {
+
+    void onScrollingStarted(WheelView wheel);
+
+    void onScrollingFinished(WheelView wheel);
+}

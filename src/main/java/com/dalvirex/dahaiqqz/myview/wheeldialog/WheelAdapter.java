@@ -1,0 +1,10 @@
+package com.dalvirex.dahaiqqz.myview.wheeldialog;
+
+public interface WheelAdapter {
+
+    String getItem(int index);
+
+    int getItemsCount();
+
+    int getMaximumLength();
+}
