@@ -1,0 +1,49 @@
+package com.dalvirex.dahaiqqz;
+
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.net.URI;
+
+import server.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test helpers: the stand-in server on the app's configured port, and waiting for its answers. */
+public final class Server {
+
+    private Server() {
+    }
+
+    /** Starts the stand-in server (once per run) on the port of R.string.server_url. */
+    public static StubServer start() {
+        String url = RuntimeEnvironment.getApplication().getString(R.string.server_url);
+        return StubServer.ensureStarted(URI.create(url).getPort());
+    }
+
+    public interface Condition {
+        boolean met();
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive from other threads). */
+    public static void waitFor(Condition condition) {
+        long end = System.currentTimeMillis() + 10000;
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        while (true) {
+            looper.idle();
+            if (condition.met()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
