@@ -9,8 +9,6 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * A vertical LinearLayout holding: start indicator (GONE when idle), the refreshable view T
@@ -183,63 +181,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public boolean isPullToRefreshEnabled() {
         return mode.permitsPullToRefresh();
-    }
-
-    // ---- labels ----
-
-    /** Labels of both indicators. */
-    public ILoadingLayout getLoadingLayoutProxy() {
-        return getLoadingLayoutProxy(true, true);
-    }
-
-    /** Labels of the start indicator, the end indicator, or both. */
-    public ILoadingLayout getLoadingLayoutProxy(boolean includeStart, boolean includeEnd) {
-        final List<LoadingLayout> targets = new ArrayList<LoadingLayout>(2);
-        if (includeStart) {
-            targets.add(startLayout);
-        }
-        if (includeEnd) {
-            targets.add(endLayout);
-        }
-        return new ILoadingLayout() {
-            @Override
-            public void setLastUpdatedLabel(CharSequence label) {
-                for (LoadingLayout l : targets) {
-                    l.setLastUpdatedLabel(label);
-                }
-            }
-
-            @Override
-            public void setPullLabel(CharSequence label) {
-                for (LoadingLayout l : targets) {
-                    l.setPullLabel(label);
-                }
-            }
-
-            @Override
-            public void setRefreshingLabel(CharSequence label) {
-                for (LoadingLayout l : targets) {
-                    l.setRefreshingLabel(label);
-                }
-            }
-
-            @Override
-            public void setReleaseLabel(CharSequence label) {
-                for (LoadingLayout l : targets) {
-                    l.setReleaseLabel(label);
-                }
-            }
-        };
-    }
-
-    /** The indicator above the refreshable view. */
-    public LoadingLayout getHeaderLayout() {
-        return startLayout;
-    }
-
-    /** The indicator below the refreshable view. */
-    public LoadingLayout getFooterLayout() {
-        return endLayout;
     }
 
     // ---- refreshing ----
