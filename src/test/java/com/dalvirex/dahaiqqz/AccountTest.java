@@ -12,6 +12,8 @@ import com.dalvirex.dahaiqqz.activity.login.LoginActivity;
 import com.dalvirex.dahaiqqz.activity.login.ThreeBdyxActivity;
 import com.dalvirex.dahaiqqz.activity.login.ZhuceActivity;
 import com.dalvirex.dahaiqqz.activity.login.ZhuceThreeActivity;
+import com.dalvirex.baseproject.BaseBean;
+import com.dalvirex.dahaiqqz.pre.LoginPre;
 import com.dalvirex.dahaiqqz.utils.SharePreferenceUtil;
 import com.umeng.socialize.UMShareAPI;
 
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.xutils.http.RequestParams;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -124,6 +127,42 @@ public class AccountTest {
         assertTrue(zhuce.isFinishing());
         assertEquals(email, pref("email"));
         assertEquals(server.members.memberByAccess(pref("access_id")), server.members.memberByEmail(email));
+    }
+
+    @Test
+    public void takenAndUnknownEmailsShowTheServersMessage() {
+        ZhuceActivity zhuce = Robolectric.buildActivity(ZhuceActivity.class).setup().get();
+        type(zhuce, R.id.et_yzm, askCode(zhuce, "demo@example.com"));
+        type(zhuce, R.id.pass_edit1, "secret");
+        type(zhuce, R.id.pass_edit2, "secret");
+        click(zhuce, R.id.login_btn);
+        waitForToast("该邮箱已注册");
+        assertFalse(zhuce.isFinishing());
+
+        ForgetActivity forget = Robolectric.buildActivity(ForgetActivity.class).setup().get();
+        type(forget, R.id.phone_edit, unique("nobody"));
+        click(forget, R.id.tv_hqyzm);
+        waitForToast("该邮箱未注册");
+        assertTrue(forget.findViewById(R.id.tv_hqyzm).isEnabled());
+    }
+
+    /** A request the server can't answer reaches the screen as a failure, not a success. */
+    @Test
+    public void failedRequestReportsOnFaild() {
+        final int[] failed = {0};
+        new LoginPre(new LoginActivity() {
+            @Override
+            public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
+                failed[0] = requestCode;
+            }
+        }).post(new RequestParams(RuntimeEnvironment.getApplication().getString(R.string.server_url)
+                + "/tenement/api/none"), 111, BaseBean.class);
+        Server.waitFor(new Server.Condition() {
+            @Override
+            public boolean met() {
+                return failed[0] == 111;
+            }
+        });
     }
 
     @Test
