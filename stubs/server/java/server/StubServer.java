@@ -50,8 +50,6 @@ public class StubServer {
     private final Map<String, Route> routes = new ConcurrentHashMap<String, Route>();
     private final Map<String, String> codes = new ConcurrentHashMap<String, String>();
     private final AtomicLong fileSeq = new AtomicLong();
-    private final HttpServer http;
-    private final ExecutorService pool;
     boolean verbose;
 
     /** Starts the server once per JVM on 127.0.0.1:port; later calls return the running one. */
@@ -77,8 +75,8 @@ public class StubServer {
         this.db = new Store(loadSeed());
         uploads.mkdirs();
         members = new MemberApi(this);
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
-        pool = Executors.newFixedThreadPool(8, r -> {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
+        ExecutorService pool = Executors.newFixedThreadPool(8, r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
             return t;
@@ -86,15 +84,6 @@ public class StubServer {
         http.setExecutor(pool);
         http.createContext("/", this::serve);
         http.start();
-    }
-
-    /** Stops the server (the next ensureStarted starts a new one). */
-    public void stop() {
-        synchronized (StubServer.class) {
-            http.stop(0);
-            pool.shutdownNow();
-            if (running == this) running = null;
-        }
     }
 
     public String baseUrl() {
@@ -261,9 +250,6 @@ public class StubServer {
         Matcher bm = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(ct);
         if (ct.toLowerCase().startsWith("multipart/") && bm.find()) {
             parseMultipart(req, body, bm.group(1));
-        } else if (ct.toLowerCase().contains("json")) {
-            Map<String, Object> m = GSON.fromJson(new String(body, StandardCharsets.UTF_8), new TypeToken<LinkedHashMap<String, Object>>() {}.getType());
-            if (m != null) for (Map.Entry<String, Object> e : m.entrySet()) req.add(e.getKey(), String.valueOf(e.getValue()));
         } else {
             parseUrlEncoded(req, new String(body, StandardCharsets.UTF_8));
         }
