@@ -19,9 +19,6 @@ public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extend
         super(context, attrs);
     }
 
-    public PullToRefreshAdapterViewBase(Context context, Mode mode) {
-        super(context, mode);
-    }
 
     /** Same as getRefreshableView().setAdapter(adapter). */
     public void setAdapter(ListAdapter adapter) {

@@ -115,10 +115,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         addViewInternal(endLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public PullToRefreshBase(Context context, Mode mode) {
-        this(context, (AttributeSet) null);
-        setMode(mode);
-    }
 
     /** Creates the inner view; attrs are this view's XML attributes (may be null). */
     protected abstract T createRefreshableView(Context context, AttributeSet attrs);

@@ -18,9 +18,6 @@ public class PullToRefreshMyScrollView extends PullToRefreshBase<MyScrollView> {
         super(context, attrs);
     }
 
-    public PullToRefreshMyScrollView(Context context, Mode mode) {
-        super(context, mode);
-    }
 
     @Override
     protected MyScrollView createRefreshableView(Context context, AttributeSet attrs) {

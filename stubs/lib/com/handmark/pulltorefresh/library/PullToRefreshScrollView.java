@@ -16,9 +16,6 @@ public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
         super(context, attrs);
     }
 
-    public PullToRefreshScrollView(Context context, Mode mode) {
-        super(context, mode);
-    }
 
     @Override
     protected ScrollView createRefreshableView(Context context, AttributeSet attrs) {
