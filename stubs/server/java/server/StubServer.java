@@ -45,6 +45,15 @@ public class StubServer {
     public final int port;
     public final Store db;
     public final MemberApi members;
+    public final PlaceApi place;
+    public final HomeApi home;
+    public final LifeApi life;
+    public final ProfileApi profile;
+    public final OrderApi order;
+    public final BoardApi board;
+    public final MyPostsApi myPosts;
+    public final MapApi map;
+    public final PublishApi publish;
     final File uploads = new File(System.getProperty("java.io.tmpdir"), "stub-server-uploads");
     final File outbox = new File(new File("target").isDirectory() ? new File("target") : new File(System.getProperty("java.io.tmpdir")), "outbox.txt");
     private final Map<String, Route> routes = new ConcurrentHashMap<String, Route>();
@@ -75,6 +84,15 @@ public class StubServer {
         this.db = new Store(loadSeed());
         uploads.mkdirs();
         members = new MemberApi(this);
+        place = new PlaceApi(this);
+        home = new HomeApi(this);
+        life = new LifeApi(this);
+        profile = new ProfileApi(this);
+        order = new OrderApi(this);
+        board = new BoardApi(this);
+        myPosts = new MyPostsApi(this);
+        map = new MapApi(this);
+        publish = new PublishApi(this);
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
         ExecutorService pool = Executors.newFixedThreadPool(8, r -> {
             Thread t = new Thread(r, "stub-server");
