@@ -15,7 +15,33 @@ public class FbjiluListBean extends BaseBean {
         return result;
     }
 
-    /** One deposit record. */
+    /** One deposit record: who paid how much for which order, its status and date. */
     public static class ResultBean {
+
+        private String orderSn;
+        private String nickName;
+        private String payPrice;
+        private String status;
+        private String createDate;
+
+        public String getOrderSn() {
+            return orderSn;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public String getPayPrice() {
+            return payPrice;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public String getCreateDate() {
+            return createDate;
+        }
     }
 }
