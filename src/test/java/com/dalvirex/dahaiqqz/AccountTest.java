@@ -49,8 +49,8 @@ public class AccountTest {
         server = Server.start();
         // The chat client lives as long as the process: each test starts signed out of it.
         MyApp.getMyApp().logssout();
-        // What the push SDK stores once it has registered the device.
-        SharePreferenceUtil.setSharedStringData(RuntimeEnvironment.getApplication(), "deviceToken", "device-1");
+        // A first launch, as on a device: the push registration stores the device token.
+        Server.firstLaunch();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -92,6 +92,17 @@ public class AccountTest {
         });
     }
 
+    /** The push-token update (178) has put this install's device token on the member. */
+    private void waitForPushToken(final String email) {
+        assertFalse(pref("deviceToken").isEmpty());
+        Server.waitFor(new Server.Condition() {
+            @Override
+            public boolean met() {
+                return pref("deviceToken").equals(server.members.memberByEmail(email).get("deviceToken"));
+            }
+        });
+    }
+
     /** Asks for a code on the screen and returns it from the server's outbox. */
     private String askCode(Activity activity, String email) {
         type(activity, R.id.phone_edit, email);
@@ -127,6 +138,7 @@ public class AccountTest {
         assertTrue(zhuce.isFinishing());
         assertEquals(email, pref("email"));
         assertEquals(server.members.memberByAccess(pref("access_id")), server.members.memberByEmail(email));
+        waitForPushToken(email);
     }
 
     @Test
@@ -187,7 +199,7 @@ public class AccountTest {
         assertEquals("演示用户", pref("nickName"));
         assertEquals(server.members.memberByEmail("demo@example.com"), server.members.memberByAccess(pref("access_id")));
         assertEquals(server.members.memberByEmail("demo@example.com").get("chatToken"), pref("ryToken"));
-        assertEquals("device-1", server.members.memberByEmail("demo@example.com").get("deviceToken"));
+        assertEquals(pref("deviceToken"), server.members.memberByEmail("demo@example.com").get("deviceToken"));
         Server.waitFor(new Server.Condition() {
             @Override
             public boolean met() {
@@ -267,6 +279,7 @@ public class AccountTest {
         waitForStart(bind, Main1Activity.class);
         assertEquals("demo@example.com", pref("email"));
         assertEquals(server.members.memberByEmail("demo@example.com").get("chatToken"), pref("ryToken"));
+        waitForPushToken("demo@example.com");
     }
 
     @Test

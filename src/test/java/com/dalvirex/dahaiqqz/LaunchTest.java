@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.dalvirex.dahaiqqz.activity.home.HomeXieYiActivity;
 import com.dalvirex.dahaiqqz.activity.login.GuideActivity;
 import com.dalvirex.dahaiqqz.activity.login.LauncherActivity;
+import com.dalvirex.dahaiqqz.utils.SharePreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,10 @@ public class LaunchTest {
                 .getSharedPreferences("Haizhu", Context.MODE_PRIVATE).getBoolean("isFirstIn0", true);
     }
 
+    private String deviceToken() {
+        return SharePreferenceUtil.getSharedStringData(RuntimeEnvironment.getApplication(), "deviceToken");
+    }
+
     @Test
     public void firstLaunchShowsConsentAndCancelStoresNothing() {
         LauncherActivity launcher = launch();
@@ -56,6 +61,8 @@ public class LaunchTest {
         dialog.findViewById(R.id.tv_cancel).performClick();
         assertTrue(launcher.isFinishing());
         assertFalse(consentStored());
+        ShadowLooper.idleMainLooper();
+        assertEquals("", deviceToken());
         assertNull(shadowOf(launcher).getNextStartedActivity());
 
         launch();
@@ -89,10 +96,15 @@ public class LaunchTest {
         assertEquals(Main1Activity.class.getName(),
                 shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
         assertTrue(launcher.isFinishing());
+        ShadowLooper.idleMainLooper();
+        String token = deviceToken();
+        assertFalse(token.isEmpty());
 
         int shown = ShadowDialog.getShownDialogs().size();
+        SharePreferenceUtil.setSharedStringData(RuntimeEnvironment.getApplication(), "deviceToken", "");
         LauncherActivity again = launch();
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
+        assertEquals(token, deviceToken());
         assertEquals(Main1Activity.class.getName(),
                 shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }

@@ -1,11 +1,17 @@
 package com.dalvirex.dahaiqqz;
 
+import android.content.Intent;
 import android.os.Looper;
 
+import com.dalvirex.dahaiqqz.activity.login.LauncherActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URI;
+import java.util.concurrent.TimeUnit;
 
 import server.StubServer;
 
@@ -45,5 +51,17 @@ public final class Server {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * A first launch as on a device: splash, OK in the consent dialog, push registration. Returns
+     * the launcher's intent for the main screen (taken off the started activities).
+     */
+    public static Intent firstLaunch() {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        ShadowLooper.idleMainLooper();
+        return shadowOf(launcher).getNextStartedActivity();
     }
 }
