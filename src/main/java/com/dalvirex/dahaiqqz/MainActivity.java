@@ -11,9 +11,6 @@ import butterknife.Bind;
 
 import com.dalvirex.dahaiqqz.base.YizufangActivity;
 import com.dalvirex.dahaiqqz.fragment.HomeFragment;
-import com.dalvirex.dahaiqqz.fragment.MyFragment;
-import com.dalvirex.dahaiqqz.fragment.QianshuiFragment;
-import com.dalvirex.dahaiqqz.fragment.Shenghuo1Fragment;
 import com.dalvirex.dahaiqqz.utils.ActivityStack;
 
 /**
@@ -27,9 +24,6 @@ public class MainActivity extends YizufangActivity {
     RadioButton myRadio;
 
     HomeFragment homeFragment;
-    MyFragment myFragment;
-    QianshuiFragment qianshuiFragment;
-    Shenghuo1Fragment shenghuoFragment;
 
     private long mExitTime;
 
@@ -97,30 +91,6 @@ public class MainActivity extends YizufangActivity {
                     transaction.show(homeFragment);
                 }
                 break;
-            case 1:
-                if (shenghuoFragment == null) {
-                    shenghuoFragment = new Shenghuo1Fragment();
-                    transaction.add(R.id.container_linear, shenghuoFragment);
-                } else {
-                    transaction.show(shenghuoFragment);
-                }
-                break;
-            case 2:
-                if (qianshuiFragment == null) {
-                    qianshuiFragment = new QianshuiFragment();
-                    transaction.add(R.id.container_linear, qianshuiFragment);
-                } else {
-                    transaction.show(qianshuiFragment);
-                }
-                break;
-            case 3:
-                if (myFragment == null) {
-                    myFragment = new MyFragment();
-                    transaction.add(R.id.container_linear, myFragment);
-                } else {
-                    transaction.show(myFragment);
-                }
-                break;
         }
         // 提交事务
         transaction.commit();
@@ -133,16 +103,7 @@ public class MainActivity extends YizufangActivity {
         if (homeFragment != null) {
             transaction.hide(homeFragment);
         }
-        if (shenghuoFragment != null) {
-            transaction.hide(shenghuoFragment);
-        }
-        if (qianshuiFragment != null) {
-            transaction.hide(qianshuiFragment);
-        }
 
-        if (myFragment != null) {
-            transaction.hide(myFragment);
-        }
     }
 
     @Override

@@ -229,9 +229,14 @@ public class ZhizuxqBean extends BaseBean {
         public static class FacilityBean {
 
             private String id;
+            private String name;
 
             public String getId() {
                 return id;
+            }
+
+            public String getName() {
+                return name;
             }
         }
 
@@ -239,9 +244,14 @@ public class ZhizuxqBean extends BaseBean {
         public static class CheckInBean {
 
             private String id;
+            private String name;
 
             public String getId() {
                 return id;
+            }
+
+            public String getName() {
+                return name;
             }
         }
 
