@@ -140,19 +140,12 @@ public class HomeApi {
         d.put("headImage", owner == null ? "" : owner.get("headImage"));
         d.put("vStatus", owner == null ? "" : owner.get("vStatus"));
         d.put("isMyPush", m != null && Store.same(m.get("id"), h.get("memberId")) ? 1 : 0);
-        d.put("isCololect", m != null && isCollected(m, "2", h.get("id")) ? "1" : "0");
+        d.put("isCololect", m != null && s.place.isFavourite(m.get("id"), "2", h.get("id")) ? "1" : "0");
         List<Map<String, Object>> banners = s.db.table("banners");
         d.put("advInfo", banners.isEmpty() ? map() : banners.get(0));
         if (d.get("facility") == null) d.put("facility", new ArrayList<Object>());
         if (d.get("checkIn") == null) d.put("checkIn", new ArrayList<Object>());
         return ok(d);
-    }
-
-    /** Whether the member keeps this item (type 2 rental, 3 homestay) among the favourites. */
-    boolean isCollected(Map<String, Object> member, String type, Object itemId) {
-        for (Map<String, Object> f : s.db.findAll("favourites", "memberId", member.get("id")))
-            if (Store.same(f.get("type"), type) && Store.same(f.get("itemId"), itemId)) return true;
-        return false;
     }
 
     /** Refresh (puts the listing first again) or take down one of the asking member's own listings. */
