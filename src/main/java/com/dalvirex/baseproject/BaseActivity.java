@@ -29,11 +29,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A screen that returns 0 sets its content itself.
+        // A screen that returns 0 sets its content and binds its views itself.
         if (setLayoutId() != 0) {
             setContentView(setLayoutId());
+            ButterKnife.bind(this);
         }
-        ButterKnife.bind(this);
         initView();
         initData();
         addListener();

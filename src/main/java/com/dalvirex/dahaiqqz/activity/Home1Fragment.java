@@ -137,7 +137,7 @@ public class Home1Fragment extends NKLTakePhotoFragment {
             for (int i = 0; i < list.size(); i++) {
                 if (!list.get(i).equals("")) {
                     pathList.add(list.get(i));
-                    String pic = list.get(1);
+                    String pic = list.get(i);
                     try {
                         FileInputStream fis = new FileInputStream(String.valueOf(new File(pic)));
                         bitmap = BitmapFactory.decodeStream(fis);

@@ -48,7 +48,7 @@ import com.dalvirex.dahaiqqz.activity.Home1Fragment;
 import com.dalvirex.dahaiqqz.activity.Home2Fragment;
 import com.dalvirex.dahaiqqz.activity.Home3Fragment;
 import com.dalvirex.dahaiqqz.activity.home.HomeWebActivity;
-import com.dalvirex.dahaiqqz.activity.home.HouseMap1Activity;
+import com.dalvirex.dahaiqqz.activity.home.HouseMapgoogleActivity;
 import com.dalvirex.dahaiqqz.activity.home.SousuoshouyeActivity;
 import com.dalvirex.dahaiqqz.adapter.Banner1Adapter;
 import com.dalvirex.dahaiqqz.base.YizufangFragment;
@@ -768,7 +768,7 @@ public class HomeFragment extends YizufangFragment {
     }
 
     public void toMap() {
-        Intent intent = new Intent(getContext(), HouseMap1Activity.class);
+        Intent intent = new Intent(getContext(), HouseMapgoogleActivity.class);
         intent.putExtra("number1", number1);
         intent.putExtra("number", number);
         intent.putExtra("searchName", "");

@@ -50,7 +50,7 @@ import com.dalvirex.baseproject.utils.UIUtils;
 import com.dalvirex.dahaiqqz.R;
 import com.dalvirex.dahaiqqz.activity.home.DingweiActivity;
 import com.dalvirex.dahaiqqz.activity.home.HomeWebActivity;
-import com.dalvirex.dahaiqqz.activity.home.HouseMap1Activity;
+import com.dalvirex.dahaiqqz.activity.home.HouseMapgoogleActivity;
 import com.dalvirex.dahaiqqz.activity.home.LandlordHostingActivity;
 import com.dalvirex.dahaiqqz.activity.home.LeaveUnusedActivity;
 import com.dalvirex.dahaiqqz.activity.home.SousuoshouyeActivity;
@@ -585,12 +585,12 @@ public class MainFragment extends NKLTakePhotoFragment {
                         SharePreferenceUtil.setSharedStringData(getActivity(), "latitue1", String.valueOf(latBean.getResult().getResults().get(0).getGeometry().getLocation().getLat()));
                         SharePreferenceUtil.setSharedStringData(getActivity(), "longitude1", String.valueOf(latBean.getResult().getResults().get(0).getGeometry().getLocation().getLng()));
 
+                        // Only a found place reloads: receiver1 calls toOnRefresh, which would
+                        // geocode again while "nation" is still empty.
+                        Intent intent = new Intent();
+                        intent.setAction("shuaxin");
+                        getActivity().sendBroadcast(intent);
                     }
-                    // Sent even when the geocode returned no results. receiver1 then calls
-                    // toOnRefresh, which geocodes again while "nation" is still empty.
-                    Intent intent = new Intent();
-                    intent.setAction("shuaxin");
-                    getActivity().sendBroadcast(intent);
                 } else {
                     UIUtils.showToastSafe(latBean.getMsg());
                 }
@@ -717,7 +717,7 @@ public class MainFragment extends NKLTakePhotoFragment {
     }
 
     public void toMap() {
-        Intent intent = new Intent(getContext(), HouseMap1Activity.class);
+        Intent intent = new Intent(getContext(), HouseMapgoogleActivity.class);
         intent.putExtra("number1", number1);
         intent.putExtra("number", number);
         intent.putExtra("searchName", "");
@@ -761,7 +761,7 @@ public class MainFragment extends NKLTakePhotoFragment {
             for (int i = 0; i < list.size(); i++) {
                 if (!list.get(i).equals("")) {
                     pathList.add(list.get(i));
-                    String pic = list.get(1);
+                    String pic = list.get(i);
                     FileInputStream fis = null;
                     try {
                         fis = new FileInputStream(String.valueOf(new File(pic)));

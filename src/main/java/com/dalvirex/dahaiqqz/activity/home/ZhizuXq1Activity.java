@@ -287,7 +287,7 @@ public class ZhizuXq1Activity extends YizufangActivity implements ObservableScro
 
     @Override
     public int setLayoutId() {
-        return R.layout.activity_zhizu_xq;
+        return R.layout.activity_zhizu_xq1;
     }
 
     @Override
@@ -684,6 +684,7 @@ public class ZhizuXq1Activity extends YizufangActivity implements ObservableScro
             latitude = bean.getResult().getLatitude();
             longitude = bean.getResult().getLongitude();
             ditu_v1();
+            status = bean.getResult().getStatus();
 
             tv_phone.setText(bean.getResult().getContactPhone());
             tv_wx.setText(bean.getResult().getWechat());
@@ -781,7 +782,7 @@ public class ZhizuXq1Activity extends YizufangActivity implements ObservableScro
 
             // For the user's own listing, chat and the visitor bar are hidden. This must run after
             // the login block above, which may have shown tv_sixin.
-            if("1".equals(bean.getResult().getIsMyPush())){
+            if(bean.getResult().getIsMyPush() == 1){
                 tv_sixin.setVisibility(View.GONE);
                 bottom.setVisibility(View.GONE);
             }
