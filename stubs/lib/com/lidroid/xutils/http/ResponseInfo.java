@@ -1,0 +1,15 @@
+// Stand-in for the old xUtils 2 (com.lidroid.xutils) (not served by any registry): only the
+// members this app calls, written from its callers.
+package com.lidroid.xutils.http;
+
+/** The outcome of a finished request: its result (for a download, the file). */
+public final class ResponseInfo<T> {
+
+    public final T result;
+    public final int statusCode;
+
+    public ResponseInfo(T result, int statusCode) {
+        this.result = result;
+        this.statusCode = statusCode;
+    }
+}
