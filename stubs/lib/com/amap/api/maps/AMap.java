@@ -63,10 +63,6 @@ public final class AMap {
         tileOverlays.add(options);
     }
 
-    public List<TileOverlayOptions> getTileOverlays() {
-        return tileOverlays;
-    }
-
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(this, options);
         markers.add(marker);
@@ -75,10 +71,6 @@ public final class AMap {
 
     public List<Marker> getMarkers() {
         return new ArrayList<>(markers);
-    }
-
-    public void removeMarker(Marker marker) {
-        markers.remove(marker);
     }
 
     /** The info window the adapter made for the marker whose window shows last (null if none). */

@@ -32,14 +32,6 @@ public final class Marker {
         return options.icon;
     }
 
-    public boolean isDraggable() {
-        return options.draggable;
-    }
-
-    public boolean isFlat() {
-        return options.flat;
-    }
-
     /** Shows the marker's info window (made by the map's InfoWindowAdapter when it has one). */
     public void showInfoWindow() {
         infoWindowShown = true;
@@ -48,9 +40,5 @@ public final class Marker {
 
     public boolean isInfoWindowShown() {
         return infoWindowShown;
-    }
-
-    public void remove() {
-        map.removeMarker(this);
     }
 }

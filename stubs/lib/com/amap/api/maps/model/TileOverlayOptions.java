@@ -16,10 +16,6 @@ public final class TileOverlayOptions {
         return this;
     }
 
-    public UrlTileProvider getTileProvider() {
-        return tileProvider;
-    }
-
     public TileOverlayOptions diskCacheEnabled(boolean enabled) {
         diskCacheEnabled = enabled;
         return this;

@@ -16,12 +16,4 @@ public abstract class UrlTileProvider {
     }
 
     public abstract URL getTileUrl(int x, int y, int zoom);
-
-    public int getTileWidth() {
-        return width;
-    }
-
-    public int getTileHeight() {
-        return height;
-    }
 }
