@@ -77,6 +77,7 @@ public class PhotoView extends ImageView {
         }
         scaleDetector.onTouchEvent(event);
         gestureDetector.onTouchEvent(event);
-        return super.dispatchTouchEvent(event) || true;
+        super.dispatchTouchEvent(event);
+        return true;
     }
 }

@@ -1,6 +1,10 @@
 package com.dalvirex.baseproject;
 
 import android.app.Application;
+import android.net.Uri;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
 
 import org.xutils.x;
 
@@ -17,6 +21,21 @@ public class BaseApp extends Application {
         super.onCreate();
         instance = this;
         x.Ext.init(this);
+        // Picasso's web images come from the server_url server too, as BasePre's requests do.
+        final String server = getString(R.string.server_url);
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(this).requestTransformer(new Picasso.RequestTransformer() {
+                @Override
+                public Request transformRequest(Request request) {
+                    if (request.uri == null || !request.uri.toString().startsWith("http")) {
+                        return request;
+                    }
+                    return request.buildUpon().setUri(Uri.parse(request.uri.toString().replaceFirst("^https?://[^/]+", server))).build();
+                }
+            }).build());
+        } catch (IllegalStateException e) {
+            // Set up already (a process starts one application; tests start several).
+        }
     }
 
     public static BaseApp getInstance() {
