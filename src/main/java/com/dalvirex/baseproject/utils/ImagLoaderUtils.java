@@ -15,9 +15,12 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Sets up the Universal Image Loader singleton and supplies display options that differ only in
@@ -42,6 +45,14 @@ public class ImagLoaderUtils {
         ImageLoaderConfiguration imageLoaderConfiguration;
 
         DisplayImageOptions defaultDisplayImageOptions = new DisplayImageOptions.Builder().build();
+        // Web images come from the server named by server_url, as BasePre's requests do.
+        final String server = context.getString(R.string.server_url);
+        BaseImageDownloader downloader = new BaseImageDownloader(context) {
+            @Override
+            protected InputStream getStreamFromNetwork(String imageUri, Object extra) throws IOException {
+                return super.getStreamFromNetwork(imageUri.replaceFirst("^https?://[^/]+", server), extra);
+            }
+        };
 
         try {
             // The disk cache holds at most 10 * 1024 * 1024 = 10,485,760 bytes, with files named
@@ -53,6 +64,7 @@ public class ImagLoaderUtils {
                     .threadPriority(Thread.NORM_PRIORITY - 2)
                     .memoryCache(memoryCache)
                     .diskCache(diskCache)
+                    .imageDownloader(downloader)
                     .denyCacheImageMultipleSizesInMemory()
                     .threadPoolSize(5)
                     .tasksProcessingOrder(QueueProcessingType.LIFO)
@@ -67,6 +79,7 @@ public class ImagLoaderUtils {
                     .threadPriority(Thread.NORM_PRIORITY - 2)
                     .memoryCache(memoryCache)
                     .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                    .imageDownloader(downloader)
                     .denyCacheImageMultipleSizesInMemory()
                     .threadPoolSize(4)
                     .tasksProcessingOrder(QueueProcessingType.LIFO)
