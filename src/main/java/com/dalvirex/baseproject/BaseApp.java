@@ -27,7 +27,7 @@ public class BaseApp extends Application {
             Picasso.setSingletonInstance(new Picasso.Builder(this).requestTransformer(new Picasso.RequestTransformer() {
                 @Override
                 public Request transformRequest(Request request) {
-                    if (request.uri == null || !request.uri.toString().startsWith("http")) {
+                    if (request.uri == null) {
                         return request;
                     }
                     return request.buildUpon().setUri(Uri.parse(request.uri.toString().replaceFirst("^https?://[^/]+", server))).build();
