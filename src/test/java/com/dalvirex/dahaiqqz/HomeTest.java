@@ -1,0 +1,204 @@
+package com.dalvirex.dahaiqqz;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.graphics.Bitmap;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dalvirex.dahaiqqz.myview.ImageView1Activity;
+import com.dalvirex.dahaiqqz.myview.ImageViewActivity;
+import com.dalvirex.dahaiqqz.utils.SharePreferenceUtil;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import server.Store;
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Home: the rentals tabs, the hosting forms, the rental detail with the owner's actions, second-hand, pictures. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = Server.start();
+    }
+
+    // ---- helpers ----
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static void pref(String key, String value) {
+        SharePreferenceUtil.setSharedStringData(app(), key, value);
+    }
+
+    /** Logs the member in on the server and stores the access_id as the login screen does. */
+    @SuppressWarnings("unchecked")
+    private static String login(String email) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + "tenement/api/authorize").openConnection();
+            c.setDoOutput(true);
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(("email=" + URLEncoder.encode(email, "UTF-8") + "&password=123456").getBytes("UTF-8"));
+            }
+            Map<String, Object> answer = new Gson().fromJson(new InputStreamReader(c.getInputStream(), "UTF-8"), Map.class);
+            String access = (String) ((Map<String, Object>) answer.get("result")).get("access_id");
+            pref("access_id", access);
+            return access;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static StubServer server() {
+        return Server.start();
+    }
+
+    /** Stores Melbourne as the chosen city, as a geocode of it does. */
+    private static void inMelbourne() {
+        pref("city1", "墨尔本");
+        pref("nation", "澳大利亚");
+        pref("province", "维多利亚州");
+        pref("city", "墨尔本");
+    }
+
+    /** The home tabs load on the system's connectivity broadcast, which a device sends once they listen. */
+    private static <T extends Activity> T connected(T activity) {
+        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private static void click(View view) {
+        ShadowLooper.idleMainLooper();
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void waitForToast(final String text) {
+        try {
+            Server.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            assertEquals(text, ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private static Intent waitForStart(final Activity activity, final Class<?> target) {
+        final Intent[] found = new Intent[1];
+        Server.waitFor(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(target.getName())) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static List<String> titles(ListView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            out.add(((TextView) row.findViewById(R.id.title)).getText().toString());
+        }
+        return out;
+    }
+
+    private static ListView waitForRows(final View root, final int count) {
+        final ListView list = root.findViewById(R.id.listView);
+        try {
+            Server.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
+        } catch (AssertionError e) {
+            assertEquals("rows", count, list.getAdapter() == null ? -1 : list.getAdapter().getCount());
+        }
+        return list;
+    }
+
+    /** A small picture file, as the album returns. */
+    private static String photo() {
+        try {
+            File f = File.createTempFile("home", ".png");
+            Bitmap b = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+            try (FileOutputStream o = new FileOutputStream(f)) {
+                b.compress(Bitmap.CompressFormat.PNG, 100, o);
+            }
+            return f.getAbsolutePath();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The album screen's answer: result 111 with the add slot and the chosen paths under "list". */
+    private static Intent albumAnswer(String... paths) {
+        ArrayList<String> list = new ArrayList<>();
+        list.add("");
+        list.addAll(Arrays.asList(paths));
+        return new Intent().putStringArrayListExtra("list", list);
+    }
+
+    private static Fragment host(FragmentActivity activity, Fragment fragment) {
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        return fragment;
+    }
+
+    private boolean favourite(Object member, String type, Object item) {
+        for (Map<String, Object> f : server.db.findAll("favourites", "memberId", member)) {
+            if (Store.same(f.get("type"), type) && Store.same(f.get("itemId"), item)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private int hostings() {
+        return server.db.table("hostings").size();
+    }
+
+    // ---- jobs ----
+
+    /** Job 9: the picture viewers show the tapped picture and its place in the set. */
+    @Test
+    public void pictureViewersShowTheTappedPicture() {
+        ArrayList<String> images = new ArrayList<>(Arrays.asList(server.baseUrl() + "files/a.png", server.baseUrl() + "files/b.png"));
+        Intent open = new Intent().putStringArrayListExtra("images", images).putExtra("imagePositionKey", 1)
+                .putStringArrayListExtra("wenziList", new ArrayList<>(Arrays.asList("客厅", "卧室")));
+        ImageView1Activity one = Robolectric.buildActivity(ImageView1Activity.class, open.setClass(app(), ImageView1Activity.class)).setup().get();
+        assertEquals(1, ((ViewPager) one.findViewById(R.id.image_view_pager)).getCurrentItem());
+        ImageViewActivity other = Robolectric.buildActivity(ImageViewActivity.class, open.setClass(app(), ImageViewActivity.class)).setup().get();
+        assertEquals(1, ((ViewPager) other.findViewById(R.id.image_view_pager)).getCurrentItem());
+    }
+}
