@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import com.dalvirex.dahaiqqz.myview.ImageView1Activity;
 import com.dalvirex.dahaiqqz.myview.ImageViewActivity;
+import com.dalvirex.dahaiqqz.pre.MainPre;
+import com.dalvirex.baseproject.BaseBean;
+import com.dalvirex.baseproject.net.callback.GActivityCallback;
 import com.dalvirex.dahaiqqz.utils.SharePreferenceUtil;
 import com.google.gson.Gson;
 
@@ -42,6 +45,7 @@ import server.Store;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Home: the rentals tabs, the hosting forms, the rental detail with the owner's actions, second-hand, pictures. */
@@ -189,6 +193,44 @@ public class HomeTest {
     }
 
     // ---- jobs ----
+
+    /** Only the owner may refresh or take down a listing; the server refuses the others and keeps it listed. */
+    @Test
+    public void ownerActionsAreRefusedToOthers() {
+        String access = login("demo@example.com");
+        final List<BaseBean> answers = new ArrayList<>();
+        MainPre pre = new MainPre(new GActivityCallback() {
+            @Override
+            public void success(Object obj, int requestCode) {
+                answers.add((BaseBean) obj);
+            }
+
+            @Override
+            public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
+                throw new AssertionError(ex);
+            }
+
+            @Override
+            public void onResult(int resultCode, Object... obj) {
+            }
+
+            @Override
+            public void onNetStart() {
+            }
+
+            @Override
+            public void onNetFinish() {
+            }
+        });
+        pre.getzhizuxiajia(access, "3");
+        pre.getshuaxin(access, "3");
+        Server.waitFor(() -> answers.size() == 2);
+        for (BaseBean answer : answers) {
+            assertFalse(answer.isSuccess());
+            assertEquals("不是您发布的房源", answer.getMsg());
+        }
+        assertEquals("2", server.db.byId("houses", 3).get("status"));
+    }
 
     /** Job 9: the picture viewers show the tapped picture and its place in the set. */
     @Test
