@@ -5,15 +5,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dalvirex.dahaiqqz.activity.Home1Fragment;
+import com.dalvirex.dahaiqqz.activity.home.LandlordHostingActivity;
+import com.dalvirex.dahaiqqz.activity.home.LandlordHostingSucceedActivity;
 import com.dalvirex.dahaiqqz.myview.ImageView1Activity;
 import com.dalvirex.dahaiqqz.myview.ImageViewActivity;
+import com.dalvirex.dahaiqqz.myview.image.AlbumPhotoBaseActivity;
 import com.dalvirex.dahaiqqz.pre.MainPre;
 import com.dalvirex.baseproject.BaseBean;
 import com.dalvirex.baseproject.net.callback.GActivityCallback;
@@ -46,6 +53,7 @@ import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Home: the rentals tabs, the hosting forms, the rental detail with the owner's actions, second-hand, pictures. */
@@ -194,6 +202,49 @@ public class HomeTest {
 
     // ---- jobs ----
 
+    /** Job 2: Home1Fragment's form sends the same request. */
+    @Test
+    public void hostingFormTab() {
+        login("demo@example.com");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Home1Fragment form = (Home1Fragment) host(activity, new Home1Fragment());
+        View v = form.getView();
+        click(v.findViewById(R.id.iv_homeimage));
+        Intent album = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(album, 111, albumAnswer(photo(), photo()));
+        ((EditText) v.findViewById(R.id.et_miaoshu)).setText("别墅托管");
+        ((EditText) v.findViewById(R.id.et_name)).setText("赵女士");
+        ((EditText) v.findViewById(R.id.et_phone)).setText("0411111111");
+        ((EditText) v.findViewById(R.id.et_weixin)).setText("zhao@example.com");
+        int before = hostings();
+        click(v.findViewById(R.id.tv_submit));
+        waitForToast("发布成功");
+        assertEquals(before + 1, hostings());
+        assertEquals(2, ((List<?>) server.db.table("hostings").get(before).get("images")).size());
+    }
+
+    /** Job 6: the landlord's hosting screen stores the form and opens the success page. */
+    @Test
+    public void landlordHostingOpensTheSuccessPage() {
+        login("demo@example.com");
+        LandlordHostingActivity hosting = Robolectric.buildActivity(LandlordHostingActivity.class).setup().get();
+        click(hosting.findViewById(R.id.tv_submit));
+        assertEquals("请输入描述", ShadowToast.getTextOfLatestToast());
+        click(hosting.findViewById(R.id.jiedaoBtn));
+        Intent album = shadowOf(hosting).getNextStartedActivity();
+        shadowOf(hosting).receiveResult(album, 111, albumAnswer(photo()));
+        assertEquals("已上传", ((TextView) hosting.findViewById(R.id.jiedaoBtn)).getText().toString());
+        ((EditText) hosting.findViewById(R.id.et_miaoshu)).setText("联排托管");
+        ((EditText) hosting.findViewById(R.id.et_name)).setText("孙先生");
+        ((EditText) hosting.findViewById(R.id.et_phone)).setText("0422222222");
+        ((EditText) hosting.findViewById(R.id.et_weixin)).setText("wx_sun");
+        int before = hostings();
+        click(hosting.findViewById(R.id.tv_submit));
+        waitForStart(hosting, LandlordHostingSucceedActivity.class);
+        assertEquals(before + 1, hostings());
+        assertTrue(hosting.isFinishing());
+    }
+
     /** Only the owner may refresh or take down a listing; the server refuses the others and keeps it listed. */
     @Test
     public void ownerActionsAreRefusedToOthers() {
@@ -242,5 +293,21 @@ public class HomeTest {
         assertEquals(1, ((ViewPager) one.findViewById(R.id.image_view_pager)).getCurrentItem());
         ImageViewActivity other = Robolectric.buildActivity(ImageViewActivity.class, open.setClass(app(), ImageViewActivity.class)).setup().get();
         assertEquals(1, ((ViewPager) other.findViewById(R.id.image_view_pager)).getCurrentItem());
+    }
+
+    /** Job 9: the album screen returns the chosen photos with result 111 and "list". */
+    @Test
+    public void albumReturnsTheChosenPhotos() {
+        Bundle data = new Bundle();
+        String a = photo();
+        data.putStringArrayList("albums", new ArrayList<>(Arrays.asList("", a)));
+        data.putString("type", "add");
+        AlbumPhotoBaseActivity album = Robolectric.buildActivity(AlbumPhotoBaseActivity.class,
+                new Intent(app(), AlbumPhotoBaseActivity.class).putExtra("data", data)).setup().get();
+        AdapterView<?> grid = album.findViewById(R.id.drag_girdview);
+        assertEquals(2, grid.getAdapter().getCount());
+        click(album.findViewById(R.id.common_right_title));
+        assertEquals(111, shadowOf(album).getResultCode());
+        assertEquals(Arrays.asList("", a), shadowOf(album).getResultIntent().getStringArrayListExtra("list"));
     }
 }

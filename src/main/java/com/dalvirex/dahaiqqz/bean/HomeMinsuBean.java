@@ -5,7 +5,8 @@ import com.dalvirex.baseproject.BaseBean;
 import java.util.List;
 
 /**
- * Homestay list (132): result is a list of homestays with image, title, rent and house type, district and price.
+ * Homestay list (132): result is a list of homestays, each known by its id, with what the list
+ * row (MinsuAdapter) shows. rentType "1" is a whole home, else a room.
  */
 public class HomeMinsuBean extends BaseBean {
 
@@ -21,10 +22,10 @@ public class HomeMinsuBean extends BaseBean {
         private String id;
         private String imagePath;
         private String title;
-        private String rentType;
-        private String houseType;
         private String county;
         private String money;
+        private String rentType;
+        private String houseType;
 
         public String getId() {
             return id;
@@ -38,20 +39,20 @@ public class HomeMinsuBean extends BaseBean {
             return title;
         }
 
-        public String getRentType() {
-            return rentType;
-        }
-
-        public String getHouseType() {
-            return houseType;
-        }
-
         public String getCounty() {
             return county;
         }
 
         public String getMoney() {
             return money;
+        }
+
+        public String getRentType() {
+            return rentType;
+        }
+
+        public String getHouseType() {
+            return houseType;
         }
     }
 }
