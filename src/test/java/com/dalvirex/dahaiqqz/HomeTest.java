@@ -69,17 +69,17 @@ public class HomeTest {
 
     // ---- helpers ----
 
-    private static Context app() {
+    static Context app() {
         return RuntimeEnvironment.getApplication();
     }
 
-    private static void pref(String key, String value) {
+    static void pref(String key, String value) {
         SharePreferenceUtil.setSharedStringData(app(), key, value);
     }
 
     /** Logs the member in on the server and stores the access_id as the login screen does. */
     @SuppressWarnings("unchecked")
-    private static String login(String email) {
+    static String login(String email) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + "tenement/api/authorize").openConnection();
             c.setDoOutput(true);
@@ -95,12 +95,12 @@ public class HomeTest {
         }
     }
 
-    private static StubServer server() {
+    static StubServer server() {
         return Server.start();
     }
 
     /** Stores Melbourne as the chosen city, as a geocode of it does. */
-    private static void inMelbourne() {
+    static void inMelbourne() {
         pref("city1", "墨尔本");
         pref("nation", "澳大利亚");
         pref("province", "维多利亚州");
@@ -108,19 +108,19 @@ public class HomeTest {
     }
 
     /** The home tabs load on the system's connectivity broadcast, which a device sends once they listen. */
-    private static <T extends Activity> T connected(T activity) {
+    static <T extends Activity> T connected(T activity) {
         app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         ShadowLooper.idleMainLooper();
         return activity;
     }
 
-    private static void click(View view) {
+    static void click(View view) {
         ShadowLooper.idleMainLooper();
         view.performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    private static void waitForToast(final String text) {
+    static void waitForToast(final String text) {
         try {
             Server.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
         } catch (AssertionError e) {
@@ -128,7 +128,7 @@ public class HomeTest {
         }
     }
 
-    private static Intent waitForStart(final Activity activity, final Class<?> target) {
+    static Intent waitForStart(final Activity activity, final Class<?> target) {
         final Intent[] found = new Intent[1];
         Server.waitFor(() -> {
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -140,7 +140,7 @@ public class HomeTest {
         return found[0];
     }
 
-    private static List<String> titles(ListView list) {
+    static List<String> titles(ListView list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
@@ -149,7 +149,7 @@ public class HomeTest {
         return out;
     }
 
-    private static ListView waitForRows(final View root, final int count) {
+    static ListView waitForRows(final View root, final int count) {
         final ListView list = root.findViewById(R.id.listView);
         try {
             Server.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
@@ -160,7 +160,7 @@ public class HomeTest {
     }
 
     /** A small picture file, as the album returns. */
-    private static String photo() {
+    static String photo() {
         try {
             File f = File.createTempFile("home", ".png");
             Bitmap b = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
@@ -174,21 +174,21 @@ public class HomeTest {
     }
 
     /** The album screen's answer: result 111 with the add slot and the chosen paths under "list". */
-    private static Intent albumAnswer(String... paths) {
+    static Intent albumAnswer(String... paths) {
         ArrayList<String> list = new ArrayList<>();
         list.add("");
         list.addAll(Arrays.asList(paths));
         return new Intent().putStringArrayListExtra("list", list);
     }
 
-    private static Fragment host(FragmentActivity activity, Fragment fragment) {
+    static Fragment host(FragmentActivity activity, Fragment fragment) {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ShadowLooper.idleMainLooper();
         return fragment;
     }
 
-    private boolean favourite(Object member, String type, Object item) {
-        for (Map<String, Object> f : server.db.findAll("favourites", "memberId", member)) {
+    static boolean favourite(Object member, String type, Object item) {
+        for (Map<String, Object> f : server().db.findAll("favourites", "memberId", member)) {
             if (Store.same(f.get("type"), type) && Store.same(f.get("itemId"), item)) {
                 return true;
             }
@@ -196,8 +196,8 @@ public class HomeTest {
         return false;
     }
 
-    private int hostings() {
-        return server.db.table("hostings").size();
+    static int hostings() {
+        return server().db.table("hostings").size();
     }
 
     // ---- jobs ----
