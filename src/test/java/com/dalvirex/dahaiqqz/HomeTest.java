@@ -53,6 +53,7 @@ import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -295,19 +296,24 @@ public class HomeTest {
         assertEquals(1, ((ViewPager) other.findViewById(R.id.image_view_pager)).getCurrentItem());
     }
 
-    /** Job 9: the album screen returns the chosen photos with result 111 and "list". */
+    /** Job 9: the album screen adds the photos picked in the album and returns them with result 111 and "list". */
     @Test
     public void albumReturnsTheChosenPhotos() {
         Bundle data = new Bundle();
-        String a = photo();
-        data.putStringArrayList("albums", new ArrayList<>(Arrays.asList("", a)));
+        data.putStringArrayList("albums", new ArrayList<>(Arrays.asList("")));
         data.putString("type", "add");
         AlbumPhotoBaseActivity album = Robolectric.buildActivity(AlbumPhotoBaseActivity.class,
                 new Intent(app(), AlbumPhotoBaseActivity.class).putExtra("data", data)).setup().get();
         AdapterView<?> grid = album.findViewById(R.id.drag_girdview);
-        assertEquals(2, grid.getAdapter().getCount());
+        grid.performItemClick(null, 0, 0);
+        Intent picker = shadowOf(album).getNextStartedActivity();
+        assertNotNull(picker);
+        String a = photo(), b = photo();
+        shadowOf(album).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("album.result", new ArrayList<>(Arrays.asList(a, b))));
+        assertEquals(3, grid.getAdapter().getCount());
         click(album.findViewById(R.id.common_right_title));
         assertEquals(111, shadowOf(album).getResultCode());
-        assertEquals(Arrays.asList("", a), shadowOf(album).getResultIntent().getStringArrayListExtra("list"));
+        assertEquals(Arrays.asList("", a, b), shadowOf(album).getResultIntent().getStringArrayListExtra("list"));
     }
 }
