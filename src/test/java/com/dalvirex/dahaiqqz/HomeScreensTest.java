@@ -71,18 +71,21 @@ public class HomeScreensTest {
         pref("nation", "");
         pref("city1", "墨尔本");
         Main1Activity main = connected(Robolectric.buildActivity(Main1Activity.class).setup().get());
-        ListView list = waitForRows(main.getWindow().getDecorView(), 4);
+        ListView list = waitForTitles(main.getWindow().getDecorView(), rentals("墨尔本", ""));
         assertEquals("澳大利亚", SharePreferenceUtil.getSharedStringData(app(), "nation"));
         assertEquals("墨尔本", SharePreferenceUtil.getSharedStringData(app(), "city"));
-        assertEquals("墨尔本大学旁短租公寓", titles(list).get(0));
+        assertTrue(titles(list).containsAll(Arrays.asList("墨尔本市中心两居室公寓", "南岸联排三居室")));
+        assertFalse(titles(list).contains("奥克兰市区日租公寓"));
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.convenientbanner)).getChildAt(0);
         Server.waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
 
         click(main.findViewById(R.id.tv_hezu));
-        list = waitForRows(main.getWindow().getDecorView(), 1);
-        assertEquals(Arrays.asList("卡尔顿独立屋单间出租"), titles(list));
+        list = waitForTitles(main.getWindow().getDecorView(), rentals("墨尔本", "别墅"));
+        assertTrue(titles(list).contains("卡尔顿独立屋单间出租"));
+        assertFalse(titles(list).contains("南岸联排三居室"));
 
-        list.performItemClick(null, 0, 0);
+        int carlton = titles(list).indexOf("卡尔顿独立屋单间出租");
+        list.performItemClick(null, carlton, carlton);
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(ZhizuXqActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2", detail.getStringExtra("houseOwnerd"));
@@ -157,7 +160,7 @@ public class HomeScreensTest {
         MainActivity main = connected(Robolectric.buildActivity(MainActivity.class).setup().get());
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.xbanner)).getChildAt(0);
         Server.waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
-        ListView list = waitForRows(main.findViewById(R.id.container_linear2), 4);
+        ListView list = waitForTitles(main.findViewById(R.id.container_linear2), rentals("墨尔本", ""));
         assertTrue(titles(list).contains("南岸联排三居室"));
         click(main.findViewById(R.id.sousuoText));
         assertEquals(SousuoshouyeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -246,7 +249,7 @@ public class HomeScreensTest {
         waitForToast("下架成功");
         assertTrue(xq.isFinishing());
         Main1Activity main = connected(Robolectric.buildActivity(Main1Activity.class).setup().get());
-        ListView list = waitForRows(main.getWindow().getDecorView(), 4);
+        ListView list = waitForTitles(main.getWindow().getDecorView(), rentals("墨尔本", ""));
         assertFalse(titles(list).contains("我的墨尔本房源"));
     }
 
@@ -285,15 +288,17 @@ public class HomeScreensTest {
     @Test
     public void findHomeListsEachType() {
         inMelbourne();
-        String[][] expected = {{"0", "4"}, {"1", "2"}, {"2", "1"}, {"3", "0"}, {"4", "1"}};
-        for (String[] e : expected) {
+        String[] types = {"", "整租", "合租", "日租", "短租"};
+        assertTrue(rentals("墨尔本", "短租").contains("墨尔本大学旁短租公寓"));
+        assertTrue(rentals("墨尔本", "日租").isEmpty());
+        for (int index = 0; index < types.length; index++) {
             FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             FindHomeFragment find = new FindHomeFragment();
             Bundle args = new Bundle();
-            args.putInt("index", Integer.parseInt(e[0]));
+            args.putInt("index", index);
             find.setArguments(args);
             host(activity, find);
-            waitForRows(find.getView(), Integer.parseInt(e[1]));
+            waitForTitles(find.getView(), rentals("墨尔本", types[index]));
         }
     }
 

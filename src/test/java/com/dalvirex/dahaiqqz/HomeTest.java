@@ -160,6 +160,29 @@ public class HomeTest {
         return list;
     }
 
+    /** Titles of a city's published rentals (of a rent or house type, when given), newest first: the first page a list shows. */
+    static List<String> rentals(String city, String type) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> h : server().db.findAll("houses", "city", city)) {
+            if ("2".equals(h.get("status")) && (type.isEmpty() || type.equals(h.get("rentType")) || type.equals(h.get("houseType")))) {
+                rows.add(h);
+            }
+        }
+        rows.sort((a, b) -> String.valueOf(b.get("updateDate")).compareTo(String.valueOf(a.get("updateDate"))));
+        List<String> out = new ArrayList<>();
+        for (Map<String, Object> h : rows.subList(0, Math.min(10, rows.size()))) {
+            out.add(String.valueOf(h.get("title")));
+        }
+        return out;
+    }
+
+    /** Waits until the list shows exactly these titles. */
+    static ListView waitForTitles(final View root, final List<String> expected) {
+        ListView list = waitForRows(root, expected.size());
+        assertEquals(expected, titles(list));
+        return list;
+    }
+
     /** A small picture file, as the album returns. */
     static String photo() {
         try {
