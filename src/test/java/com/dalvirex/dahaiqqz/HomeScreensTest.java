@@ -71,7 +71,8 @@ public class HomeScreensTest {
         pref("nation", "");
         pref("city1", "墨尔本");
         Main1Activity main = connected(Robolectric.buildActivity(Main1Activity.class).setup().get());
-        ListView list = waitForTitles(main.getWindow().getDecorView(), rentals("墨尔本", ""));
+        Server.waitFor(() -> !prefOf("nation").isEmpty());
+        ListView list = waitForTitles(main.getWindow().getDecorView(), rentals(""));
         assertEquals("澳大利亚", SharePreferenceUtil.getSharedStringData(app(), "nation"));
         assertEquals("墨尔本", SharePreferenceUtil.getSharedStringData(app(), "city"));
         assertTrue(titles(list).containsAll(Arrays.asList("墨尔本市中心两居室公寓", "南岸联排三居室")));
@@ -80,7 +81,7 @@ public class HomeScreensTest {
         Server.waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
 
         click(main.findViewById(R.id.tv_hezu));
-        list = waitForTitles(main.getWindow().getDecorView(), rentals("墨尔本", "别墅"));
+        list = waitForTitles(main.getWindow().getDecorView(), rentals("别墅"));
         assertTrue(titles(list).contains("卡尔顿独立屋单间出租"));
         assertFalse(titles(list).contains("南岸联排三居室"));
 
@@ -160,7 +161,7 @@ public class HomeScreensTest {
         MainActivity main = connected(Robolectric.buildActivity(MainActivity.class).setup().get());
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.xbanner)).getChildAt(0);
         Server.waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
-        ListView list = waitForTitles(main.findViewById(R.id.container_linear2), rentals("墨尔本", ""));
+        ListView list = waitForTitles(main.findViewById(R.id.container_linear2), rentals(""));
         assertTrue(titles(list).contains("南岸联排三居室"));
         click(main.findViewById(R.id.sousuoText));
         assertEquals(SousuoshouyeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -249,7 +250,7 @@ public class HomeScreensTest {
         waitForToast("下架成功");
         assertTrue(xq.isFinishing());
         Main1Activity main = connected(Robolectric.buildActivity(Main1Activity.class).setup().get());
-        ListView list = waitForTitles(main.getWindow().getDecorView(), rentals("墨尔本", ""));
+        ListView list = waitForTitles(main.getWindow().getDecorView(), rentals(""));
         assertFalse(titles(list).contains("我的墨尔本房源"));
     }
 
@@ -289,8 +290,8 @@ public class HomeScreensTest {
     public void findHomeListsEachType() {
         inMelbourne();
         String[] types = {"", "整租", "合租", "日租", "短租"};
-        assertTrue(rentals("墨尔本", "短租").contains("墨尔本大学旁短租公寓"));
-        assertTrue(rentals("墨尔本", "日租").isEmpty());
+        assertTrue(rentals("短租").contains("墨尔本大学旁短租公寓"));
+        assertFalse(rentals("短租").contains("墨尔本市中心两居室公寓"));
         for (int index = 0; index < types.length; index++) {
             FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             FindHomeFragment find = new FindHomeFragment();
@@ -298,7 +299,7 @@ public class HomeScreensTest {
             args.putInt("index", index);
             find.setArguments(args);
             host(activity, find);
-            waitForTitles(find.getView(), rentals("墨尔本", types[index]));
+            waitForTitles(find.getView(), rentals(types[index]));
         }
     }
 

@@ -78,22 +78,40 @@ public class HomeTest {
         SharePreferenceUtil.setSharedStringData(app(), key, value);
     }
 
-    /** Logs the member in on the server and stores the access_id as the login screen does. */
-    @SuppressWarnings("unchecked")
-    static String login(String email) {
+    static String prefOf(String key) {
+        return SharePreferenceUtil.getSharedStringData(app(), key);
+    }
+
+    static String enc(String value) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + "tenement/api/authorize").openConnection();
-            c.setDoOutput(true);
-            try (OutputStream o = c.getOutputStream()) {
-                o.write(("email=" + URLEncoder.encode(email, "UTF-8") + "&password=123456").getBytes("UTF-8"));
-            }
-            Map<String, Object> answer = new Gson().fromJson(new InputStreamReader(c.getInputStream(), "UTF-8"), Map.class);
-            String access = (String) ((Map<String, Object>) answer.get("result")).get("access_id");
-            pref("access_id", access);
-            return access;
+            return URLEncoder.encode(value, "UTF-8");
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Posts a form to the stand-in server and returns its answer. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> post(String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
+            c.setDoOutput(true);
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(form.getBytes("UTF-8"));
+            }
+            return new Gson().fromJson(new InputStreamReader(c.getInputStream(), "UTF-8"), Map.class);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Logs the member in on the server and stores the access_id as the login screen does. */
+    @SuppressWarnings("unchecked")
+    static String login(String email) {
+        Map<String, Object> answer = post("tenement/api/authorize", "email=" + enc(email) + "&password=123456");
+        String access = (String) ((Map<String, Object>) answer.get("result")).get("access_id");
+        pref("access_id", access);
+        return access;
     }
 
     static StubServer server() {
@@ -160,18 +178,14 @@ public class HomeTest {
         return list;
     }
 
-    /** Titles of a city's published rentals (of a rent or house type, when given), newest first: the first page a list shows. */
-    static List<String> rentals(String city, String type) {
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> h : server().db.findAll("houses", "city", city)) {
-            if ("2".equals(h.get("status")) && (type.isEmpty() || type.equals(h.get("rentType")) || type.equals(h.get("houseType")))) {
-                rows.add(h);
-            }
-        }
-        rows.sort((a, b) -> String.valueOf(b.get("updateDate")).compareTo(String.valueOf(a.get("updateDate"))));
+    /** The titles of the first page of rentals that the server lists for the stored place and this type. */
+    @SuppressWarnings("unchecked")
+    static List<String> rentals(String type) {
+        String form = "nation=" + enc(prefOf("nation")) + "&province=" + enc(prefOf("province")) + "&city=" + enc(prefOf("city"))
+                + "&pageNumber=1&pageSize=10&searchName=&rentType=" + enc(type);
         List<String> out = new ArrayList<>();
-        for (Map<String, Object> h : rows.subList(0, Math.min(10, rows.size()))) {
-            out.add(String.valueOf(h.get("title")));
+        for (Map<String, Object> row : (List<Map<String, Object>>) post("tenement/api/main/getHousingOwnerInfoList", form).get("result")) {
+            out.add((String) row.get("title"));
         }
         return out;
     }
