@@ -172,7 +172,7 @@ public class HouseMapgoogle1Activity extends YizufangActivity implements
         super.success(result, tag);
         dismissDialog();
         switch (tag) {
-            case 151:
+            case 152:
                 housemap(result);
                 break;
             // Tag 161 carries a LatBean. Only the first result is used, and an empty result list
