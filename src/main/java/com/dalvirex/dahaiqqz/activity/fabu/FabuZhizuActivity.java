@@ -37,7 +37,6 @@ import com.dalvirex.dahaiqqz.bean.GuojiaBean;
 import com.dalvirex.dahaiqqz.bean.ShengzhouBean;
 import com.dalvirex.dahaiqqz.bean.ShiBean;
 import com.dalvirex.dahaiqqz.gaodeditu.StoreAddressActivity1;
-import com.dalvirex.dahaiqqz.gaodeditu.StoreAddressActivity2;
 import com.dalvirex.dahaiqqz.myview.ActionSheetDialog;
 import com.dalvirex.dahaiqqz.myview.MyAreaSelectPopupWindow22;
 import com.dalvirex.dahaiqqz.myview.image.AlbumPhotoBaseActivity;
@@ -276,7 +275,7 @@ public class FabuZhizuActivity extends NKLTakePhotoActivity {
         switch (view.getId()) {
             case R.id.quedingBtn: //发布到下一页
                 // Publishing does not upload here. It validates, then passes every field and the
-                // image list on to StoreAddressActivity2.
+                // image list on to SelectAddressActivity.
                 if (istijiao()) {
                     title = fangyuanEdit.getText().toString();
                     nation = guojiaText.getText().toString();
@@ -302,7 +301,7 @@ public class FabuZhizuActivity extends NKLTakePhotoActivity {
                     checkIn = "";
                     addContent = "";
 
-                    Intent intent = new Intent(this, StoreAddressActivity2.class);
+                    Intent intent = new Intent(this, SelectAddressActivity.class);
                     intent.putExtra("title", title);
                     intent.putExtra("nation", nation);
                     Log.e("aaaa", headpath);
