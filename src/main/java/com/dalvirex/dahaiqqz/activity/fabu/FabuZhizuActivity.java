@@ -172,6 +172,8 @@ public class FabuZhizuActivity extends NKLTakePhotoActivity {
     private String chuzufangshi = "";
     private int ADDRESSLL = 2;
     private ArrayList<String> pathList = new ArrayList<>();
+    private ArrayList<String> fangwulist = new ArrayList<>();
+    private ArrayList<String> ruzhulist = new ArrayList<>();
     private String zhizu = "";
 
     @Override
@@ -206,19 +208,23 @@ public class FabuZhizuActivity extends NKLTakePhotoActivity {
         // prefilled from the intent, and the intent's image list replaces pathList.
         if ("xiugai".equals(getIntent().getStringExtra("zhizucxq"))) {
             pathList = getIntent().getStringArrayListExtra("images");
-            pathList.add(pathList.get(0));
+            pathList.add(0, "");
+            fangwulist = getIntent().getStringArrayListExtra("fangwulist");
+            ruzhulist = getIntent().getStringArrayListExtra("ruzhulist");
+            addContent = getIntent().getStringExtra("addContent");
             houseOwnerId = getIntent().getStringExtra("houseOwnerId");
             // In edit mode rentTypeListvalue comes straight from the intent, so publish sends it
             // even if the user never reopens the rent-type picker.
             rentTypeListvalue = getIntent().getStringExtra("rentType");
             fangyuanEdit.setText(getIntent().getStringExtra("title"));
             guojiaText.setText(getIntent().getStringExtra("nation"));
+            zhoushengText.setText(getIntent().getStringExtra("province"));
             cityText.setText(getIntent().getStringExtra("city"));
             jiedaoText.setText(getIntent().getStringExtra("county"));
             gongyuEdit.setText(getIntent().getStringExtra("address"));
             fwleixingText.setText(getIntent().getStringExtra("houseType"));
-            woshiText.setText("" + getIntent().getStringExtra("bedroomNum"));
-            wsjNumber.setText("" + getIntent().getStringExtra("washroomNum"));
+            woshiText.setText(count(getIntent().getStringExtra("bedroomNum")));
+            wsjNumber.setText(count(getIntent().getStringExtra("washroomNum")));
             startTime.setText(getIntent().getStringExtra("startDate"));
             endTime.setText(getIntent().getStringExtra("endDate"));
             zujinText.setText(getIntent().getStringExtra("money"));
@@ -235,15 +241,16 @@ public class FabuZhizuActivity extends NKLTakePhotoActivity {
             tv_rmb.setText(getIntent().getStringExtra("moneyType"));
 
 
-            // In edit mode, image paths are relative to the server, so the first one is shown by
-            // prefixing the host base URL.
-            Glide.with(FabuZhizuActivity.this).load("http://203.0.113.10:80/tenement/" + pathList.get(0)).into(iv_zhizu);
+            // In edit mode the listing's pictures come as URLs; the first one after the placeholder
+            // is shown.
+            if (pathList.size() > 1) {
+                Glide.with(FabuZhizuActivity.this).load(pathList.get(1)).into(iv_zhizu);
+            }
         }
     }
 
     @Override
     public void initView() {
-        pathList.add("");
         fabucenterPre = new FabucenterPre(FabuZhizuActivity.this);
         access_id = SharePreferenceUtil.getSharedStringData(this, "access_id");
         // These preference values replace the default coordinates. The map picker in
@@ -299,7 +306,6 @@ public class FabuZhizuActivity extends NKLTakePhotoActivity {
                     email = youxiangEdit.getText().toString();
                     facility = "";
                     checkIn = "";
-                    addContent = "";
 
                     Intent intent = new Intent(this, SelectAddressActivity.class);
                     intent.putExtra("title", title);
@@ -331,6 +337,12 @@ public class FabuZhizuActivity extends NKLTakePhotoActivity {
                     intent.putExtra("checkIn", checkIn);
                     intent.putExtra("addContent", addContent);
                     intent.putExtra("houseOwnerId", houseOwnerId);
+                    intent.putStringArrayListExtra("fangwulist", fangwulist);
+                    intent.putStringArrayListExtra("ruzhulist", ruzhulist);
+                    intent.putExtra("hidNation", nation);
+                    intent.putExtra("hidProvince", province);
+                    intent.putExtra("hidCity", city);
+                    intent.putExtra("hidMidCity", "");
 
                     startActivity(intent);
                 }
@@ -347,6 +359,15 @@ public class FabuZhizuActivity extends NKLTakePhotoActivity {
                 gotoActivityForResult(AlbumPhotoBaseActivity.class, bundle, 100);
                 break;
             }
+            case R.id.guojiaText: //国家
+                fabucenterPre.getguojia();
+                break;
+            case R.id.zhoushengText: //洲省
+                fabucenterPre.getshengzhou(AllNationvalue);
+                break;
+            case R.id.cityText: //城市
+                fabucenterPre.getshi(AllProvince);
+                break;
             case R.id.chuzuText: //出租方式
                 chuzufangshi();
                 break;
@@ -517,18 +538,13 @@ public class FabuZhizuActivity extends NKLTakePhotoActivity {
                 // kept, after the placeholder.
                 if (!list.get(i).equals("")) {
                     pathList.add(list.get(i));
-                    String pic = list.get(1);//这里的path为图片的绝对路径
+                    String pic = list.get(i);//这里的path为图片的绝对路径
                     try {
                         FileInputStream fis = new FileInputStream(String.valueOf(new File(pic)));
                         Bitmap bitmap = BitmapFactory.decodeStream(fis);
-                        if (list.size() > 1) {
-                            for (int j = 1; j < list.size(); j++) {
-                                // drawBitmap saves the watermarked bitmap over the file at the
-                                // given path, so the picked image file itself is rewritten.
-                                drawBitmap(list.get(i), bitmap, "大海全球租");
-                            }
-                        }
-                        drawBitmap(list.get(0), bitmap, "大海全球租");
+                        // drawBitmap saves the watermarked bitmap over the file at the given path,
+                        // so the picked image file itself is rewritten.
+                        drawBitmap(list.get(i), bitmap, "大海全球租");
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
@@ -619,6 +635,11 @@ public class FabuZhizuActivity extends NKLTakePhotoActivity {
 
     int[] startdate;
 
+    /** A room count from the intent, 0 when the listing has none. */
+    private static String count(String number) {
+        return number == null || !number.matches("\\d+") ? "0" : number;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -685,9 +706,6 @@ public class FabuZhizuActivity extends NKLTakePhotoActivity {
                 string_jiazhao2.add(province.getLabel());
             }
             string_jiazhao2.add("");
-
-            // A successful info response empties pathList, placeholder included.
-            pathList.clear();
 
         } else {
             UIUtils.showToastSafe(bean1.getMsg());

@@ -1,0 +1,302 @@
+package com.dalvirex.dahaiqqz;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.dalvirex.dahaiqqz.activity.fabu.AddressSearchActivity;
+import com.dalvirex.dahaiqqz.activity.fabu.FaBuOneActivity;
+import com.dalvirex.dahaiqqz.activity.fabu.FabuZhizu2Activity;
+import com.dalvirex.dahaiqqz.activity.fabu.FabuZhizuActivity;
+import com.dalvirex.dahaiqqz.activity.fabu.FabuZhizuEnglishActivity;
+import com.dalvirex.dahaiqqz.activity.fabu.SelectAddressActivity;
+import com.dalvirex.dahaiqqz.activity.home.HomeXieYiActivity;
+import com.dalvirex.dahaiqqz.gaodeditu.StoreAddressActivity1;
+import com.dalvirex.dahaiqqz.myview.image.AlbumPhotoBaseActivity;
+import com.dalvirex.dahaiqqz.utils.SharePreferenceUtil;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Publishing and editing a rental listing: the agreement step, the forms, the address search, the last step. */
+@RunWith(RobolectricTestRunner.class)
+public class RentPublishTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = Server.start();
+        // The device's position, as the first launch stores it.
+        SharePreferenceUtil.setSharedStringData(app(), "longitude", "144.9631");
+        SharePreferenceUtil.setSharedStringData(app(), "latitue", "-37.8136");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    // ---- helpers ----
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Logs the member in on the server and stores the access_id as the login screen does. */
+    @SuppressWarnings("unchecked")
+    private String login(String email) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "tenement/api/authorize").openConnection();
+            c.setDoOutput(true);
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(("email=" + URLEncoder.encode(email, "UTF-8") + "&password=123456").getBytes("UTF-8"));
+            }
+            Map<String, Object> answer = new Gson().fromJson(new InputStreamReader(c.getInputStream(), "UTF-8"), Map.class);
+            String access = (String) ((Map<String, Object>) answer.get("result")).get("access_id");
+            SharePreferenceUtil.setSharedStringData(app(), "access_id", access);
+            return access;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void click(View view) {
+        ShadowLooper.idleMainLooper();
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void waitForToast(final String text) {
+        try {
+            Server.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            assertEquals(text, ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** Clicks a picker's label, waits for the answer's list and picks the item with this text. */
+    private static void pick(Activity a, int id, String item) {
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        click(a, id);
+        Server.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        CharSequence[] items = shadowOf(dialog).getItems();
+        int index = Arrays.asList(items).indexOf(item);
+        assertTrue(item + " in " + Arrays.toString(items), index >= 0);
+        shadowOf(dialog).clickOnItem(index);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A picture as the album returns it (result 111, extra "list" with the "" slot first). */
+    private static Intent album() throws Exception {
+        File file = File.createTempFile("house", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return new Intent().putStringArrayListExtra("list", new ArrayList<>(Arrays.asList("", file.getPath())));
+    }
+
+    /** Fills the form's fields shared by both forms, through its pickers where it has them. */
+    private static void fillForm(FabuZhizuActivity form, String title) throws Exception {
+        Server.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && !ShadowDialog.getLatestDialog().isShowing());
+        click(form, R.id.iv_zhizu);
+        Intent albumIntent = shadowOf(form).getNextStartedActivity();
+        assertEquals(AlbumPhotoBaseActivity.class.getName(), albumIntent.getComponent().getClassName());
+        Bundle albums = albumIntent.getBundleExtra("data");
+        assertEquals(Arrays.asList(""), albums.getStringArrayList("albums"));
+        shadowOf(form).receiveResult(albumIntent, 111, album());
+        pick(form, R.id.chuzuText, "整租");
+        type(form, R.id.fangyuanEdit, title);
+        pick(form, R.id.guojiaText, "澳大利亚");
+        pick(form, R.id.zhoushengText, "维多利亚州");
+        pick(form, R.id.fwleixingText, "公寓");
+        pick(form, R.id.faburenText, "房东");
+        type(form, R.id.gongyuEdit, "Unit 5");
+        click(form, R.id.woMaxBtn);
+        click(form, R.id.woMaxBtn);
+        click(form, R.id.weiMaxBtn);
+        click(form, R.id.weiMinBtn);
+        click(form, R.id.weiMinBtn);
+        assertEquals("已是最小值", ShadowToast.getTextOfLatestToast());
+        click(form, R.id.weiMaxBtn);
+        // Dates: today as the start, no end.
+        click(form, R.id.startTime);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_date_ok));
+        click(form, R.id.endTime);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_date_buxian));
+        assertEquals("不限", text(form, R.id.endTime));
+        type(form, R.id.zujinText, "520");
+        click(form, R.id.ll_rmb);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(popup.getContentView().findViewById(R.id.popup_select_area_txt_ok));
+        assertEquals("澳元", text(form, R.id.tv_rmb));
+        assertEquals("周", text(form, R.id.tv_zhou));
+        type(form, R.id.qitaPrice, "水电另付");
+        type(form, R.id.userName, "张先生");
+        type(form, R.id.phoneEdit, "0412000111");
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void agreementMustBeTickedBeforeTheForm() {
+        FaBuOneActivity one = Robolectric.buildActivity(FaBuOneActivity.class).setup().get();
+        click(one, R.id.tv_ok);
+        assertEquals("请同意大海租房商家服务协议", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(one).getNextStartedActivity());
+
+        click(one, R.id.tv_xieyi);
+        assertEquals(HomeXieYiActivity.class.getName(), shadowOf(one).getNextStartedActivity().getComponent().getClassName());
+
+        click(one, R.id.cb_1);
+        click(one, R.id.tv_ok);
+        assertEquals(FabuZhizuEnglishActivity.class.getName(), shadowOf(one).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(one.isFinishing());
+    }
+
+    @Test
+    public void addressSearchReturnsTheChosenPlace() {
+        AddressSearchActivity search = Robolectric.buildActivity(AddressSearchActivity.class).setup().get();
+        type(search, R.id.search_edit, "100 Collins St Melbourne");
+        ListView list = (ListView) search.findViewById(R.id.listView);
+        Server.waitFor(() -> list.getAdapter().getCount() > 0);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("100 Collins St, 墨尔本, 维多利亚州, 澳大利亚", ((TextView) row).getText().toString());
+
+        shadowOf(list).performItemClick(0);
+        assertEquals(1111, shadowOf(search).getResultCode());
+        Intent result = shadowOf(search).getResultIntent();
+        assertEquals("100 Collins St", result.getStringExtra("address2"));
+        assertEquals("墨尔本", result.getStringExtra("address3"));
+        assertEquals("维多利亚州", result.getStringExtra("address4"));
+        assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void newListingIsPublishedThroughTheMapAndTheLastStep() throws Exception {
+        login("demo@example.com");
+        String title = "Collins公寓" + System.nanoTime();
+        FabuZhizuEnglishActivity form = Robolectric.buildActivity(FabuZhizuEnglishActivity.class).setup().get();
+        fillForm(form, title);
+
+        // The street from the address search.
+        click(form, R.id.jiedaoText);
+        Intent searchIntent = shadowOf(form).getNextStartedActivity();
+        AddressSearchActivity search = Robolectric.buildActivity(AddressSearchActivity.class, searchIntent).setup().get();
+        type(search, R.id.search_edit, "100 Collins St Melbourne");
+        ListView list = (ListView) search.findViewById(R.id.listView);
+        Server.waitFor(() -> list.getAdapter().getCount() > 0);
+        shadowOf(list).performItemClick(0);
+        shadowOf(form).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertEquals("100 Collins St", text(form, R.id.jiedaoText));
+        assertEquals("墨尔本", text(form, R.id.cityText));
+
+        // On to the map, then the last step.
+        click(form, R.id.rl_address);
+        Intent mapIntent = shadowOf(form).getNextStartedActivity();
+        assertEquals(SelectAddressActivity.class.getName(), mapIntent.getComponent().getClassName());
+        SelectAddressActivity map = Robolectric.buildActivity(SelectAddressActivity.class, mapIntent).setup().get();
+        click(map, R.id.tv_wancheng);
+        Intent lastIntent = shadowOf(map).getNextStartedActivity();
+        FabuZhizu2Activity last = Robolectric.buildActivity(FabuZhizu2Activity.class, lastIntent).setup().get();
+        LinearLayout facilities = (LinearLayout) last.findViewById(R.id.ll_facility);
+        ((CheckBox) facilities.getChildAt(0)).setChecked(true);
+        click(last, R.id.tv_fabu);
+        waitForToast("发布成功");
+        assertTrue(last.isFinishing());
+        assertTrue(form.isFinishing());
+
+        Map<String, Object> house = server.db.find("houses", "title", title);
+        assertEquals("2", house.get("status"));
+        assertEquals("墨尔本", house.get("city"));
+        assertEquals("维多利亚州", house.get("province"));
+        assertEquals("100 Collins St", house.get("county"));
+        assertEquals("520", house.get("money"));
+        assertEquals("2", house.get("bedroomNum"));
+        assertEquals("整租", house.get("rentType"));
+        assertEquals(1, ((List<?>) house.get("housingImages")).size());
+        assertEquals("空调", ((Map<?, ?>) ((List<?>) house.get("facility")).get(0)).get("name"));
+    }
+
+    @Test
+    public void chineseFormSavesADraftAndGoesOnToTheMap() throws Exception {
+        login("demo@example.com");
+        String title = "草稿" + System.nanoTime();
+        FabuZhizuActivity form = Robolectric.buildActivity(FabuZhizuActivity.class).setup().get();
+        assertEquals("房源发布", text(form, R.id.titleTv));
+        fillForm(form, title);
+
+        // The street from the map picker.
+        click(form, R.id.jiedaoBtn);
+        Intent pickIntent = shadowOf(form).getNextStartedActivity();
+        assertEquals(StoreAddressActivity1.class.getName(), pickIntent.getComponent().getClassName());
+        shadowOf(form).receiveResult(pickIntent, 2, new Intent().putExtra("address", "200 Bourke St")
+                .putExtra("city", "墨尔本").putExtra("jiedao", "Unit 9").putExtra("lat", "-37.81").putExtra("lon", "144.96"));
+        assertEquals("200 Bourke St", text(form, R.id.jiedaoText));
+
+        click(form, R.id.quedingBtn);
+        Intent mapIntent = shadowOf(form).getNextStartedActivity();
+        assertEquals(SelectAddressActivity.class.getName(), mapIntent.getComponent().getClassName());
+        assertEquals(title, mapIntent.getStringExtra("title"));
+        assertEquals("2", mapIntent.getStringExtra("bedroomNum"));
+        assertEquals(2, mapIntent.getStringArrayListExtra("images").size());
+
+        click(form, R.id.common_right_title);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_call));
+        waitForToast("保存成功");
+        assertTrue(form.isFinishing());
+        Map<String, Object> draft = server.db.find("houses", "title", title);
+        assertEquals("1", draft.get("status"));
+        assertEquals("Unit 9", draft.get("address"));
+        assertEquals(-37.81, (Double) draft.get("latitude"), 1e-9);
+    }
+}
