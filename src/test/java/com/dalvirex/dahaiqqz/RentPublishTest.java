@@ -23,6 +23,7 @@ import com.dalvirex.dahaiqqz.activity.fabu.FabuZhizuActivity;
 import com.dalvirex.dahaiqqz.activity.fabu.FabuZhizuEnglishActivity;
 import com.dalvirex.dahaiqqz.activity.fabu.SelectAddressActivity;
 import com.dalvirex.dahaiqqz.activity.home.HomeXieYiActivity;
+import com.dalvirex.dahaiqqz.activity.home.ZhizuXqActivity;
 import com.dalvirex.dahaiqqz.gaodeditu.StoreAddressActivity1;
 import com.dalvirex.dahaiqqz.myview.image.AlbumPhotoBaseActivity;
 import com.dalvirex.dahaiqqz.utils.SharePreferenceUtil;
@@ -185,6 +186,28 @@ public class RentPublishTest {
         type(form, R.id.phoneEdit, "0412000111");
     }
 
+    /** The rental detail of a listing, once its answer is shown. */
+    private static ZhizuXqActivity detail(Object id) {
+        ZhizuXqActivity xq = Robolectric.buildActivity(ZhizuXqActivity.class,
+                new Intent(app(), ZhizuXqActivity.class).putExtra("houseOwnerd", String.valueOf(id))).setup().get();
+        Server.waitFor(() -> !"".equals(text(xq, R.id.title)));
+        return xq;
+    }
+
+    /** From the map step (the form's next step) through the last step to the published toast. */
+    private static FabuZhizu2Activity mapAndPublish(Intent mapIntent) {
+        assertEquals(SelectAddressActivity.class.getName(), mapIntent.getComponent().getClassName());
+        SelectAddressActivity map = Robolectric.buildActivity(SelectAddressActivity.class, mapIntent).setup().get();
+        click(map, R.id.tv_wancheng);
+        FabuZhizu2Activity last = Robolectric.buildActivity(FabuZhizu2Activity.class, shadowOf(map).getNextStartedActivity()).setup().get();
+        LinearLayout facilities = (LinearLayout) last.findViewById(R.id.ll_facility);
+        ((CheckBox) facilities.getChildAt(0)).setChecked(true);
+        click(last, R.id.tv_fabu);
+        waitForToast("发布成功");
+        assertTrue(last.isFinishing());
+        return last;
+    }
+
     // ---- jobs ----
 
     @Test
@@ -242,17 +265,7 @@ public class RentPublishTest {
 
         // On to the map, then the last step.
         click(form, R.id.rl_address);
-        Intent mapIntent = shadowOf(form).getNextStartedActivity();
-        assertEquals(SelectAddressActivity.class.getName(), mapIntent.getComponent().getClassName());
-        SelectAddressActivity map = Robolectric.buildActivity(SelectAddressActivity.class, mapIntent).setup().get();
-        click(map, R.id.tv_wancheng);
-        Intent lastIntent = shadowOf(map).getNextStartedActivity();
-        FabuZhizu2Activity last = Robolectric.buildActivity(FabuZhizu2Activity.class, lastIntent).setup().get();
-        LinearLayout facilities = (LinearLayout) last.findViewById(R.id.ll_facility);
-        ((CheckBox) facilities.getChildAt(0)).setChecked(true);
-        click(last, R.id.tv_fabu);
-        waitForToast("发布成功");
-        assertTrue(last.isFinishing());
+        mapAndPublish(shadowOf(form).getNextStartedActivity());
         assertTrue(form.isFinishing());
 
         Map<String, Object> house = server.db.find("houses", "title", title);
@@ -265,6 +278,43 @@ public class RentPublishTest {
         assertEquals("整租", house.get("rentType"));
         assertEquals(1, ((List<?>) house.get("housingImages")).size());
         assertEquals("空调", ((Map<?, ?>) ((List<?>) house.get("facility")).get(0)).get("name"));
+
+        ZhizuXqActivity xq = detail(house.get("id"));
+        assertEquals(title, text(xq, R.id.title));
+        assertEquals("520", text(xq, R.id.price).trim());
+        assertEquals("澳元 / 周", text(xq, R.id.danwei));
+    }
+
+    @Test
+    public void ownListingIsEditedFromItsDetail() {
+        login("demo@example.com");
+        Map<String, Object> mine = server.db.insert("houses", StubServer.map("memberId", 1, "status", "2", "title", "旧标题",
+                "rentType", "整租", "houseType", "公寓", "publisherType", "房东", "nation", "澳大利亚", "province", "维多利亚州",
+                "city", "墨尔本", "county", "CBD", "address", "Unit 1", "bedroomNum", "3", "washroomNum", "2", "money", "600",
+                "moneyType", "澳元", "moneyUnit", "周", "otherFea", "无", "contact", "李女士", "contactPhone", "0400111222",
+                "startDate", "2026-12-20", "endDate", "不限", "latitude", -37.81, "longitude", 144.96,
+                "housingImages", new ArrayList<>(Arrays.asList("files/house1_1.png")), "updateDate", "2026-01-01 00:00:00"));
+        ZhizuXqActivity xq = detail(mine.get("id"));
+        Server.waitFor(() -> xq.findViewById(R.id.bottom1).getVisibility() == View.VISIBLE);
+        click(xq, R.id.quedingBtn2);
+        Intent edit = shadowOf(xq).getNextStartedActivity();
+        assertEquals(FabuZhizuEnglishActivity.class.getName(), edit.getComponent().getClassName());
+
+        FabuZhizuEnglishActivity form = Robolectric.buildActivity(FabuZhizuEnglishActivity.class, edit).setup().get();
+        assertEquals("旧标题", text(form, R.id.fangyuanEdit));
+        assertEquals("维多利亚州", text(form, R.id.zhoushengText));
+        assertEquals("3", text(form, R.id.woshiText));
+        assertEquals("600", text(form, R.id.zujinText));
+        type(form, R.id.fangyuanEdit, "新标题");
+        type(form, R.id.zujinText, "650");
+        click(form, R.id.quedingBtn);
+        mapAndPublish(shadowOf(form).getNextStartedActivity());
+
+        assertEquals("新标题", mine.get("title"));
+        assertEquals(Arrays.asList(server.baseUrl() + "files/house1_1.png"), mine.get("housingImages"));
+        ZhizuXqActivity after = detail(mine.get("id"));
+        assertEquals("新标题", text(after, R.id.title));
+        assertEquals("650", text(after, R.id.price).trim());
     }
 
     @Test
