@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -25,6 +26,7 @@ import com.dalvirex.dahaiqqz.activity.fabu.SelectAddressActivity;
 import com.dalvirex.dahaiqqz.activity.home.HomeXieYiActivity;
 import com.dalvirex.dahaiqqz.activity.home.ZhizuXqActivity;
 import com.dalvirex.dahaiqqz.gaodeditu.StoreAddressActivity1;
+import com.dalvirex.dahaiqqz.myview.AlbumPhoto1BaseActivity;
 import com.dalvirex.dahaiqqz.myview.image.AlbumPhotoBaseActivity;
 import com.dalvirex.dahaiqqz.utils.SharePreferenceUtil;
 import com.google.gson.Gson;
@@ -348,5 +350,22 @@ public class RentPublishTest {
         assertEquals("1", draft.get("status"));
         assertEquals("Unit 9", draft.get("address"));
         assertEquals(-37.81, (Double) draft.get("latitude"), 1e-9);
+    }
+
+    @Test
+    public void albumPicksTheCoverAndRemovesAPhoto() {
+        Bundle data = new Bundle();
+        data.putStringArrayList("albums", new ArrayList<>(Arrays.asList("", "/sdcard/a.png", "/sdcard/b.png", "/sdcard/c.png")));
+        data.putString("type", "add");
+        AlbumPhoto1BaseActivity album = Robolectric.buildActivity(AlbumPhoto1BaseActivity.class,
+                new Intent(app(), AlbumPhoto1BaseActivity.class).putExtra("data", data)).setup().get();
+        GridView grid = (GridView) album.findViewById(R.id.drag_girdview);
+        assertEquals(4, grid.getAdapter().getCount());
+
+        click(grid.getAdapter().getView(3, null, grid).findViewById(R.id.iv_close));
+        click(grid.getAdapter().getView(2, null, grid).findViewById(R.id.fengmianText));
+        click(album, R.id.common_right_title);
+        assertEquals(111, shadowOf(album).getResultCode());
+        assertEquals(Arrays.asList("/sdcard/b.png", "", "/sdcard/a.png"), shadowOf(album).getResultIntent().getStringArrayListExtra("list"));
     }
 }
