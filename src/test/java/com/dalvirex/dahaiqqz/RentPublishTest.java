@@ -368,4 +368,24 @@ public class RentPublishTest {
         assertEquals(111, shadowOf(album).getResultCode());
         assertEquals(Arrays.asList("/sdcard/b.png", "", "/sdcard/a.png"), shadowOf(album).getResultIntent().getStringArrayListExtra("list"));
     }
+
+    @Test
+    public void incompleteFormAndOthersListingAreRefused() {
+        login("demo@example.com");
+        FabuZhizuActivity form = Robolectric.buildActivity(FabuZhizuActivity.class).setup().get();
+        Server.waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        click(form, R.id.quedingBtn);
+        assertEquals("请选择照片", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(form).getNextStartedActivity());
+
+        // The last step for a listing of another member (the seed's landlord).
+        Map<String, Object> others = server.db.insert("houses", StubServer.map("memberId", 2, "status", "2", "title", "别人的房源"));
+        FabuZhizu2Activity last = Robolectric.buildActivity(FabuZhizu2Activity.class, new Intent(app(), FabuZhizu2Activity.class)
+                .putExtra("houseOwnerId", String.valueOf(others.get("id"))).putExtra("title", "改掉")
+                .putStringArrayListExtra("images", new ArrayList<>(Arrays.asList("", server.baseUrl() + "files/house1_1.png")))).setup().get();
+        click(last, R.id.tv_fabu);
+        waitForToast("不是您发布的房源");
+        assertEquals(false, last.isFinishing());
+        assertEquals("别人的房源", others.get("title"));
+    }
 }
