@@ -1,6 +1,7 @@
 package com.dalvirex.dahaiqqz;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -11,6 +12,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +20,10 @@ import android.widget.TextView;
 import com.dalvirex.dahaiqqz.activity.Home1Fragment;
 import com.dalvirex.dahaiqqz.activity.home.LandlordHostingActivity;
 import com.dalvirex.dahaiqqz.activity.home.LandlordHostingSucceedActivity;
+import com.dalvirex.dahaiqqz.activity.my.MyfbDjjlActivity;
+import com.dalvirex.dahaiqqz.activity.home.ZhizuXqActivity;
+import com.dalvirex.dahaiqqz.activity.login.LoginActivity;
+import com.dalvirex.dahaiqqz.fragment.FindHomeFragment;
 import com.dalvirex.dahaiqqz.myview.ImageView1Activity;
 import com.dalvirex.dahaiqqz.myview.ImageViewActivity;
 import com.dalvirex.dahaiqqz.myview.image.AlbumPhotoBaseActivity;
@@ -33,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -261,6 +268,85 @@ public class HomeTest {
         assertEquals(2, ((List<?>) server.db.table("hostings").get(before).get("images")).size());
     }
 
+    /** Job 4: a visitor's detail page; login asked for contacts and favourites; favourite stored and removed; share; dial; copy. */
+    @Test
+    public void rentalDetailFavouriteShareAndContact() {
+        pref("access_id", "");
+        Intent open = new Intent(app(), ZhizuXqActivity.class).putExtra("houseOwnerd", "3");
+        ZhizuXqActivity xq = Robolectric.buildActivity(ZhizuXqActivity.class, open).setup().get();
+        Server.waitFor(() -> "南岸联排三居室".equals(((TextView) xq.findViewById(R.id.title)).getText().toString()));
+        assertEquals("680 ", ((TextView) xq.findViewById(R.id.price)).getText().toString());
+        assertEquals("3卧2卫", ((TextView) xq.findViewById(R.id.tv_huxing)).getText().toString());
+        assertEquals("澳大利亚  墨尔本  Southbank  8 City Rd", ((TextView) xq.findViewById(R.id.tv_fydz)).getText().toString());
+        assertEquals(5, ((AdapterView<?>) xq.findViewById(R.id.gridView)).getAdapter().getCount());
+        assertEquals(View.VISIBLE, xq.findViewById(R.id.tv_denglu).getVisibility());
+        click(xq.findViewById(R.id.scImg));
+        assertEquals(LoginActivity.class.getName(), shadowOf(xq).getNextStartedActivity().getComponent().getClassName());
+        click(xq.findViewById(R.id.tv_denglu));
+        assertEquals(LoginActivity.class.getName(), shadowOf(xq).getNextStartedActivity().getComponent().getClassName());
+        xq.finish();
+
+        login("demo@example.com");
+        ZhizuXqActivity in = Robolectric.buildActivity(ZhizuXqActivity.class, open).setup().get();
+        Server.waitFor(() -> "wx_house3".equals(((TextView) in.findViewById(R.id.tv_wx)).getText().toString()));
+        CheckBox favourite = in.findViewById(R.id.scImg);
+        assertFalse(favourite.isChecked());
+        favourite.performClick();
+        waitForToast("收藏成功");
+        assertTrue(favourite(1, "2", 3));
+        favourite.performClick();
+        waitForToast("取消成功");
+        assertFalse(favourite(1, "2", 3));
+
+        click(in.findViewById(R.id.shareImg));
+        android.app.AlertDialog board = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(board.isShowing());
+        shadowOf(board).clickOnItem(0);
+        waitForToast("分享成功啦");
+
+        click(in.findViewById(R.id.callPhone));
+        Intent dial = shadowOf(in).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0412345673", dial.getDataString());
+        click(in.findViewById(R.id.fuzhiText1));
+        assertEquals("wx_house3", ((ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+        click(in.findViewById(R.id.fuzhiText2));
+        assertEquals("house3@example.com", ((ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+    }
+
+    /** Job 5: the owner refreshes and takes down a listing, which leaves the list. */
+    @Test
+    public void ownerRefreshesAndTakesDown() {
+        inMelbourne();
+        login("demo@example.com");
+        Map<String, Object> mine = server.db.insert("houses", StubServer.map("memberId", 1, "status", "2", "title", "我的墨尔本房源",
+                "nation", "澳大利亚", "province", "维多利亚州", "city", "墨尔本", "updateDate", "2026-01-01 00:00:00"));
+        String id = String.valueOf(mine.get("id"));
+        ZhizuXqActivity xq = Robolectric.buildActivity(ZhizuXqActivity.class,
+                new Intent(app(), ZhizuXqActivity.class).putExtra("houseOwnerd", id)).setup().get();
+        Server.waitFor(() -> xq.findViewById(R.id.bottom1).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, xq.findViewById(R.id.bottom).getVisibility());
+
+        click(xq.findViewById(R.id.quedingBtn3));
+        Intent records = shadowOf(xq).getNextStartedActivity();
+        assertEquals(MyfbDjjlActivity.class.getName(), records.getComponent().getClassName());
+        assertEquals(id, records.getStringExtra("houseId"));
+
+        click(xq.findViewById(R.id.tv_shuaxin));
+        waitForToast("刷新成功");
+        assertTrue(String.valueOf(mine.get("updateDate")).compareTo("2026-01-01 00:00:00") > 0);
+
+        click(xq.findViewById(R.id.quedingBtn1));
+        waitForToast("下架成功");
+        assertTrue(xq.isFinishing());
+        FindHomeFragment all = new FindHomeFragment();
+        all.setArguments(new Bundle());
+        host(Robolectric.buildActivity(FragmentActivity.class).setup().get(), all);
+        ListView list = waitForTitles(all.getView(), rentals(""));
+        assertFalse(titles(list).contains("我的墨尔本房源"));
+        assertTrue(titles(list).contains("南岸联排三居室"));
+    }
+
     /** Job 6: the landlord's hosting screen stores the form and opens the success page. */
     @Test
     public void landlordHostingOpensTheSuccessPage() {
@@ -281,6 +367,24 @@ public class HomeTest {
         waitForStart(hosting, LandlordHostingSucceedActivity.class);
         assertEquals(before + 1, hostings());
         assertTrue(hosting.isFinishing());
+    }
+
+    /** Job 8: FindHomeFragment lists the rentals of its index's type. */
+    @Test
+    public void findHomeListsEachType() {
+        inMelbourne();
+        String[] types = {"", "整租", "合租", "日租", "短租"};
+        assertTrue(rentals("短租").contains("墨尔本大学旁短租公寓"));
+        assertFalse(rentals("短租").contains("墨尔本市中心两居室公寓"));
+        for (int index = 0; index < types.length; index++) {
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            FindHomeFragment find = new FindHomeFragment();
+            Bundle args = new Bundle();
+            args.putInt("index", index);
+            find.setArguments(args);
+            host(activity, find);
+            waitForTitles(find.getView(), rentals(types[index]));
+        }
     }
 
     /** Only the owner may refresh or take down a listing; the server refuses the others and keeps it listed. */
