@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalvirex.dahaiqqz.activity.Home3Fragment;
+import com.dalvirex.dahaiqqz.activity.home.DingweiActivity;
 import com.dalvirex.dahaiqqz.activity.home.LeaveUnusedActivity;
 import com.dalvirex.dahaiqqz.activity.home.SousuoshouyeActivity;
 import com.dalvirex.dahaiqqz.activity.home.ZhizuXq1Activity;
@@ -197,6 +198,12 @@ public class HomeScreensTest {
         search.onEditorAction(4);
         Server.waitFor(() -> grid.getAdapter().getItemCount() == 1);
         assertEquals("墨尔本", SharePreferenceUtil.getSharedStringData(app(), "city1"));
+
+        click(leave.findViewById(R.id.dingweiText));
+        Intent picker = shadowOf(leave).getNextStartedActivity();
+        assertEquals(DingweiActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(leave).receiveResult(picker, 2, new Intent().putExtra("address1", "奥克兰"));
+        Server.waitFor(() -> "奥克兰".equals(SharePreferenceUtil.getSharedStringData(app(), "city1")));
     }
 
     /** Job 8: ZhizuXq1Activity, started with houseOwnerd, shows the same detail. */

@@ -143,6 +143,7 @@ public class LeaveUnusedActivity extends YizufangActivity {
     @Override
     public void success(Object obj, int requestCode) {
         super.success(obj, requestCode);
+        dismissDialog();
         switch (requestCode) {
 
             // 122 is the list reply; 161 is the reply to getMapLatAndLng.
@@ -232,9 +233,9 @@ public class LeaveUnusedActivity extends YizufangActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode==2 && requestCode==ADDRESS){
-            String address=data.getStringExtra("address1");//获取定位的地址
+            address1=data.getStringExtra("address1");//获取定位的地址
             // The label shows the stored "city1" value as it stands before this geocode reply; the
-            // picked "address1" extra is what gets geocoded.
+            // picked "address1" extra is what gets geocoded, then stored and searched.
             dingweiText1.setText(SharePreferenceUtil.getSharedStringData(LeaveUnusedActivity.this,"city1"));
             fabucenterPre.getMapLatAndLng(data.getStringExtra("address1"));
 
