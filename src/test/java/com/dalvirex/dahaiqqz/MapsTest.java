@@ -7,13 +7,19 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.amap.api.maps.MapView;
+import com.dalvirex.dahaiqqz.activity.fabu.FabuZhizu2Activity;
+import com.dalvirex.dahaiqqz.activity.fabu.SelectAddressActivity;
 import com.dalvirex.dahaiqqz.activity.home.Homemap1Activity;
+import com.dalvirex.dahaiqqz.activity.home.HouseMapgoogleActivity;
+import com.dalvirex.dahaiqqz.activity.home.ZhizuXqActivity;
+import com.dalvirex.dahaiqqz.utils.SharePreferenceUtil;
 import com.dalvirex.dahaiqqz.gaodeditu.StoreAddressActivity1;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -51,6 +61,56 @@ public class MapsTest {
         });
         ShadowLooper.idleMainLooper();
         return map[0];
+    }
+
+    /** Waits until the map has this many markers, and returns them. */
+    private static List<Marker> markers(final GoogleMap map, final int count) {
+        Server.waitFor(new Server.Condition() {
+            @Override
+            public boolean met() {
+                return map.getMarkers().size() >= count;
+            }
+        });
+        return map.getMarkers();
+    }
+
+    private static Marker markerAt(List<Marker> markers, double lat, double lng) {
+        for (Marker m : markers) {
+            if (Math.abs(m.getPosition().latitude - lat) < 1e-9 && Math.abs(m.getPosition().longitude - lng) < 1e-9) {
+                return m;
+            }
+        }
+        throw new AssertionError("no marker at " + lat + "," + lng);
+    }
+
+    @Test
+    public void rentalsMapShowsListingsAndOpensOne() {
+        SharePreferenceUtil.setSharedStringData(RuntimeEnvironment.getApplication(), "latitue1", "-37.8136");
+        SharePreferenceUtil.setSharedStringData(RuntimeEnvironment.getApplication(), "longitude1", "144.9631");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseMapgoogleActivity.class)
+                .putExtra("number1", "2").putExtra("number", "1").putExtra("searchName", "");
+        HouseMapgoogleActivity screen = Robolectric.buildActivity(HouseMapgoogleActivity.class, intent).setup().get();
+        GoogleMap map = googleMap(screen);
+        List<Marker> markers = markers(map, 6);
+        assertEquals(6, markers.size());
+        Marker first = markerAt(markers, -37.815, 144.97);
+        assertTrue(first.getIcon().getBitmap().getWidth() > 0);
+
+        map.clickMarker(first);
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ZhizuXqActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1", detail.getStringExtra("houseOwnerd"));
+
+        ((EditText) screen.findViewById(R.id.search_edit1)).setText("悉尼");
+        screen.findViewById(R.id.quxiaoBtn).performClick();
+        final GoogleMap m = map;
+        Server.waitFor(new Server.Condition() {
+            @Override
+            public boolean met() {
+                return Math.abs(m.getCameraPosition().target.latitude + 33.8688) < 1e-6;
+            }
+        });
+        assertEquals(151.2093, map.getCameraPosition().target.longitude, 1e-6);
     }
 
     @Test
@@ -109,6 +169,34 @@ public class MapsTest {
         assertEquals("-36.85", result.getStringExtra("lat"));
     }
 
+    @Test
+    public void mapCentreGoesOnWithTheListing() {
+        // The extras FabuZhizuActivity's quedingBtn puts (issue 15).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectAddressActivity.class)
+                .putExtra("title", "两居室").putExtra("nation", "澳大利亚").putExtra("province", "维多利亚州")
+                .putExtra("city", "墨尔本").putExtra("address", "Collins St").putExtra("rentType", "整租")
+                .putExtra("latitude", "-37.8136").putExtra("longitude", "144.9631").putExtra("money", "450")
+                .putExtra("houseOwnerId", "")
+                .putStringArrayListExtra("images", new ArrayList<>(Arrays.asList("", "/sdcard/a.png")));
+        SelectAddressActivity screen = Robolectric.buildActivity(SelectAddressActivity.class, intent).setup().get();
+        assertEquals("确认位置", ((TextView) screen.findViewById(R.id.titleTv)).getText().toString());
+        GoogleMap map = googleMap(screen);
+        assertEquals(-37.8136, map.getCameraPosition().target.latitude, 1e-9);
+
+        // The user moves the map a little, then confirms.
+        map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(-37.82, 144.97)));
+        screen.findViewById(R.id.tv_wancheng).performClick();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(FabuZhizu2Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("-37.82", next.getStringExtra("latitude"));
+        assertEquals("144.97", next.getStringExtra("longitude"));
+        assertEquals("两居室", next.getStringExtra("title"));
+        assertEquals("整租", next.getStringExtra("rentType"));
+        assertEquals("450", next.getStringExtra("money"));
+        assertEquals(Arrays.asList("", "/sdcard/a.png"), next.getStringArrayListExtra("images"));
+        assertTrue(screen.isFinishing());
+    }
     @Test
     public void homemap1OpensWithItsMap() {
         Homemap1Activity screen = Robolectric.buildActivity(Homemap1Activity.class).setup().get();
