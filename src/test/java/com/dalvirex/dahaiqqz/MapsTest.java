@@ -6,12 +6,14 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.dalvirex.dahaiqqz.activity.fabu.FabuZhizu2Activity;
 import com.dalvirex.dahaiqqz.activity.fabu.SelectAddressActivity;
 import com.dalvirex.dahaiqqz.activity.home.Homemap1Activity;
 import com.dalvirex.dahaiqqz.activity.home.HouseMapgoogleActivity;
 import com.dalvirex.dahaiqqz.activity.home.ZhizuXqActivity;
+import com.dalvirex.dahaiqqz.gaodeditu.GdZhizuxqMapActivity;
 import com.dalvirex.dahaiqqz.utils.SharePreferenceUtil;
 import com.dalvirex.dahaiqqz.gaodeditu.StoreAddressActivity1;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -114,6 +116,30 @@ public class MapsTest {
     }
 
     @Test
+    public void listingsMapRowShowsItsPlace() {
+        // As the rentals map's marker opens the listing.
+        final ZhizuXqActivity detail = Robolectric.buildActivity(ZhizuXqActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ZhizuXqActivity.class).putExtra("houseOwnerd", "1")).setup().get();
+        Server.waitFor(new Server.Condition() {
+            @Override
+            public boolean met() {
+                return ((TextView) detail.findViewById(R.id.title)).getText().length() > 0;
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        detail.findViewById(R.id.rl_mapview).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(GdZhizuxqMapActivity.class.getName(), intent.getComponent().getClassName());
+
+        GdZhizuxqMapActivity screen = Robolectric.buildActivity(GdZhizuxqMapActivity.class, intent).setup().get();
+        AMap map = ((MapView) screen.findViewById(R.id.map)).getMap();
+        assertEquals(1, map.getMarkers().size());
+        assertEquals(-37.815, map.getMarkers().get(0).getPosition().latitude, 1e-9);
+        assertEquals(144.97, map.getMarkers().get(0).getPosition().longitude, 1e-9);
+    }
+
+    @Test
     public void searchedAddressGoesBackToTheForm() {
         // As FabuErshouActivity's and FabuZhizuActivity's address rows start it (issues 15, 16).
         final StoreAddressActivity1 screen = Robolectric.buildActivity(StoreAddressActivity1.class).setup().get();
@@ -186,6 +212,7 @@ public class MapsTest {
         // The user moves the map a little, then confirms.
         map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(-37.82, 144.97)));
         screen.findViewById(R.id.tv_wancheng).performClick();
+        ShadowLooper.idleMainLooper();
 
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(FabuZhizu2Activity.class.getName(), next.getComponent().getClassName());
