@@ -9,13 +9,14 @@ import android.widget.TextView;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.dalvirex.dahaiqqz.activity.fabu.FabuZhizu2Activity;
+import com.dalvirex.dahaiqqz.activity.fabu.FabuZhizuActivity;
 import com.dalvirex.dahaiqqz.activity.fabu.SelectAddressActivity;
 import com.dalvirex.dahaiqqz.activity.home.Homemap1Activity;
 import com.dalvirex.dahaiqqz.activity.home.HouseMapgoogleActivity;
 import com.dalvirex.dahaiqqz.activity.home.ZhizuXqActivity;
 import com.dalvirex.dahaiqqz.gaodeditu.GdZhizuxqMapActivity;
-import com.dalvirex.dahaiqqz.utils.SharePreferenceUtil;
 import com.dalvirex.dahaiqqz.gaodeditu.StoreAddressActivity1;
+import com.dalvirex.dahaiqqz.utils.SharePreferenceUtil;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -53,7 +54,7 @@ public class MapsTest {
     }
 
     /** The Google map a screen's map fragment handed to the screen. */
-    static GoogleMap googleMap(android.support.v4.app.FragmentActivity screen) {
+    private static GoogleMap googleMap(android.support.v4.app.FragmentActivity screen) {
         final GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(new OnMapReadyCallback() {
             @Override
@@ -141,8 +142,13 @@ public class MapsTest {
 
     @Test
     public void searchedAddressGoesBackToTheForm() {
-        // As FabuErshouActivity's and FabuZhizuActivity's address rows start it (issues 15, 16).
-        final StoreAddressActivity1 screen = Robolectric.buildActivity(StoreAddressActivity1.class).setup().get();
+        FabuZhizuActivity form = Robolectric.buildActivity(FabuZhizuActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        form.findViewById(R.id.jiedaoBtn).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent pick = shadowOf(form).getNextStartedActivity();
+        assertEquals(StoreAddressActivity1.class.getName(), pick.getComponent().getClassName());
+        final StoreAddressActivity1 screen = Robolectric.buildActivity(StoreAddressActivity1.class, pick).setup().get();
         ((EditText) screen.findViewById(R.id.et_search)).setText("Collins St 墨尔本");
         final ListView list = (ListView) screen.findViewById(R.id.lv_address);
         Server.waitFor(new Server.Condition() {
@@ -168,12 +174,15 @@ public class MapsTest {
         assertTrue(screen.isFinishing());
         assertEquals(2, shadow.getResultCode());
         Intent result = shadow.getResultIntent();
-        assertEquals("墨尔本", result.getStringExtra("city"));
         assertEquals("维多利亚州", result.getStringExtra("sheng"));
         assertEquals("澳大利亚", result.getStringExtra("guojia"));
-        assertEquals("Collins St", result.getStringExtra("jiedao"));
         assertEquals(-37.8136, Double.parseDouble(result.getStringExtra("lat")), 1e-6);
         assertEquals(144.9631, Double.parseDouble(result.getStringExtra("lon")), 1e-6);
+
+        shadowOf(form).receiveResult(pick, shadow.getResultCode(), result);
+        assertEquals("Collins St, 墨尔本, 维多利亚州, 澳大利亚", ((TextView) form.findViewById(R.id.jiedaoText)).getText().toString());
+        assertEquals("墨尔本", ((TextView) form.findViewById(R.id.cityText)).getText().toString());
+        assertEquals("Collins St", ((TextView) form.findViewById(R.id.gongyuEdit)).getText().toString());
     }
 
     @Test
