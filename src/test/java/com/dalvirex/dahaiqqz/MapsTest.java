@@ -6,14 +6,23 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
+import com.dalvirex.dahaiqqz.activity.fabu.FabuZhizu2Activity;
+import com.dalvirex.dahaiqqz.activity.fabu.FabuZhizuActivity;
+import com.dalvirex.dahaiqqz.activity.fabu.SelectAddressActivity;
 import com.dalvirex.dahaiqqz.activity.home.Homemap1Activity;
+import com.dalvirex.dahaiqqz.activity.home.HouseMapgoogleActivity;
+import com.dalvirex.dahaiqqz.activity.home.ZhizuXqActivity;
+import com.dalvirex.dahaiqqz.gaodeditu.GdZhizuxqMapActivity;
 import com.dalvirex.dahaiqqz.gaodeditu.StoreAddressActivity1;
+import com.dalvirex.dahaiqqz.utils.SharePreferenceUtil;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -41,7 +54,7 @@ public class MapsTest {
     }
 
     /** The Google map a screen's map fragment handed to the screen. */
-    static GoogleMap googleMap(android.support.v4.app.FragmentActivity screen) {
+    private static GoogleMap googleMap(android.support.v4.app.FragmentActivity screen) {
         final GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(new OnMapReadyCallback() {
             @Override
@@ -53,10 +66,89 @@ public class MapsTest {
         return map[0];
     }
 
+    /** Waits until the map has this many markers, and returns them. */
+    private static List<Marker> markers(final GoogleMap map, final int count) {
+        Server.waitFor(new Server.Condition() {
+            @Override
+            public boolean met() {
+                return map.getMarkers().size() >= count;
+            }
+        });
+        return map.getMarkers();
+    }
+
+    private static Marker markerAt(List<Marker> markers, double lat, double lng) {
+        for (Marker m : markers) {
+            if (Math.abs(m.getPosition().latitude - lat) < 1e-9 && Math.abs(m.getPosition().longitude - lng) < 1e-9) {
+                return m;
+            }
+        }
+        throw new AssertionError("no marker at " + lat + "," + lng);
+    }
+
+    @Test
+    public void rentalsMapShowsListingsAndOpensOne() {
+        SharePreferenceUtil.setSharedStringData(RuntimeEnvironment.getApplication(), "latitue1", "-37.8136");
+        SharePreferenceUtil.setSharedStringData(RuntimeEnvironment.getApplication(), "longitude1", "144.9631");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseMapgoogleActivity.class)
+                .putExtra("number1", "2").putExtra("number", "1").putExtra("searchName", "");
+        HouseMapgoogleActivity screen = Robolectric.buildActivity(HouseMapgoogleActivity.class, intent).setup().get();
+        GoogleMap map = googleMap(screen);
+        List<Marker> markers = markers(map, 6);
+        assertEquals(6, markers.size());
+        Marker first = markerAt(markers, -37.815, 144.97);
+        assertTrue(first.getIcon().getBitmap().getWidth() > 0);
+
+        map.clickMarker(first);
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ZhizuXqActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1", detail.getStringExtra("houseOwnerd"));
+
+        ((EditText) screen.findViewById(R.id.search_edit1)).setText("悉尼");
+        screen.findViewById(R.id.quxiaoBtn).performClick();
+        final GoogleMap m = map;
+        Server.waitFor(new Server.Condition() {
+            @Override
+            public boolean met() {
+                return Math.abs(m.getCameraPosition().target.latitude + 33.8688) < 1e-6;
+            }
+        });
+        assertEquals(151.2093, map.getCameraPosition().target.longitude, 1e-6);
+    }
+
+    @Test
+    public void listingsMapRowShowsItsPlace() {
+        // As the rentals map's marker opens the listing.
+        final ZhizuXqActivity detail = Robolectric.buildActivity(ZhizuXqActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ZhizuXqActivity.class).putExtra("houseOwnerd", "1")).setup().get();
+        Server.waitFor(new Server.Condition() {
+            @Override
+            public boolean met() {
+                return ((TextView) detail.findViewById(R.id.title)).getText().length() > 0;
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        detail.findViewById(R.id.rl_mapview).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(GdZhizuxqMapActivity.class.getName(), intent.getComponent().getClassName());
+
+        GdZhizuxqMapActivity screen = Robolectric.buildActivity(GdZhizuxqMapActivity.class, intent).setup().get();
+        AMap map = ((MapView) screen.findViewById(R.id.map)).getMap();
+        assertEquals(1, map.getMarkers().size());
+        assertEquals(-37.815, map.getMarkers().get(0).getPosition().latitude, 1e-9);
+        assertEquals(144.97, map.getMarkers().get(0).getPosition().longitude, 1e-9);
+    }
+
     @Test
     public void searchedAddressGoesBackToTheForm() {
-        // As FabuErshouActivity's and FabuZhizuActivity's address rows start it (issues 15, 16).
-        final StoreAddressActivity1 screen = Robolectric.buildActivity(StoreAddressActivity1.class).setup().get();
+        FabuZhizuActivity form = Robolectric.buildActivity(FabuZhizuActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        form.findViewById(R.id.jiedaoBtn).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent pick = shadowOf(form).getNextStartedActivity();
+        assertEquals(StoreAddressActivity1.class.getName(), pick.getComponent().getClassName());
+        final StoreAddressActivity1 screen = Robolectric.buildActivity(StoreAddressActivity1.class, pick).setup().get();
         ((EditText) screen.findViewById(R.id.et_search)).setText("Collins St 墨尔本");
         final ListView list = (ListView) screen.findViewById(R.id.lv_address);
         Server.waitFor(new Server.Condition() {
@@ -82,12 +174,15 @@ public class MapsTest {
         assertTrue(screen.isFinishing());
         assertEquals(2, shadow.getResultCode());
         Intent result = shadow.getResultIntent();
-        assertEquals("墨尔本", result.getStringExtra("city"));
         assertEquals("维多利亚州", result.getStringExtra("sheng"));
         assertEquals("澳大利亚", result.getStringExtra("guojia"));
-        assertEquals("Collins St", result.getStringExtra("jiedao"));
         assertEquals(-37.8136, Double.parseDouble(result.getStringExtra("lat")), 1e-6);
         assertEquals(144.9631, Double.parseDouble(result.getStringExtra("lon")), 1e-6);
+
+        shadowOf(form).receiveResult(pick, shadow.getResultCode(), result);
+        assertEquals("Collins St, 墨尔本, 维多利亚州, 澳大利亚", ((TextView) form.findViewById(R.id.jiedaoText)).getText().toString());
+        assertEquals("墨尔本", ((TextView) form.findViewById(R.id.cityText)).getText().toString());
+        assertEquals("Collins St", ((TextView) form.findViewById(R.id.gongyuEdit)).getText().toString());
     }
 
     @Test
@@ -109,6 +204,35 @@ public class MapsTest {
         assertEquals("-36.85", result.getStringExtra("lat"));
     }
 
+    @Test
+    public void mapCentreGoesOnWithTheListing() {
+        // The extras FabuZhizuActivity's quedingBtn puts (issue 15).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectAddressActivity.class)
+                .putExtra("title", "两居室").putExtra("nation", "澳大利亚").putExtra("province", "维多利亚州")
+                .putExtra("city", "墨尔本").putExtra("address", "Collins St").putExtra("rentType", "整租")
+                .putExtra("latitude", "-37.8136").putExtra("longitude", "144.9631").putExtra("money", "450")
+                .putExtra("houseOwnerId", "")
+                .putStringArrayListExtra("images", new ArrayList<>(Arrays.asList("", "/sdcard/a.png")));
+        SelectAddressActivity screen = Robolectric.buildActivity(SelectAddressActivity.class, intent).setup().get();
+        assertEquals("确认位置", ((TextView) screen.findViewById(R.id.titleTv)).getText().toString());
+        GoogleMap map = googleMap(screen);
+        assertEquals(-37.8136, map.getCameraPosition().target.latitude, 1e-9);
+
+        // The user moves the map a little, then confirms.
+        map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(-37.82, 144.97)));
+        screen.findViewById(R.id.tv_wancheng).performClick();
+        ShadowLooper.idleMainLooper();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(FabuZhizu2Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("-37.82", next.getStringExtra("latitude"));
+        assertEquals("144.97", next.getStringExtra("longitude"));
+        assertEquals("两居室", next.getStringExtra("title"));
+        assertEquals("整租", next.getStringExtra("rentType"));
+        assertEquals("450", next.getStringExtra("money"));
+        assertEquals(Arrays.asList("", "/sdcard/a.png"), next.getStringArrayListExtra("images"));
+        assertTrue(screen.isFinishing());
+    }
     @Test
     public void homemap1OpensWithItsMap() {
         Homemap1Activity screen = Robolectric.buildActivity(Homemap1Activity.class).setup().get();
