@@ -171,6 +171,7 @@ public class LocationFragment extends YizufangFragment implements ShXqCallBack, 
                         intent.putExtra("address1", address1);
 
                         SharePreferenceUtil.setSharedStringData(getActivity(), "city1", address1);
+                        SharePreferenceUtil.setSharedStringData(getActivity(), "city", jiedaoText);
 
                         getActivity().setResult(2, intent);
                         getActivity().finish();

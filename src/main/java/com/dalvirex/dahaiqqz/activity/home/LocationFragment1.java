@@ -54,9 +54,10 @@ public class LocationFragment1 extends YizufangActivity implements ShXqCallBack,
     }
 
     @Override
-    public void initData() {
-        // initView uses fabucenterPre and the index bar views, so this method must run before
-        // initView.
+    public void initView() {
+        // initData uses fabucenterPre and the index bar views, so they are set up here, before it.
+        guojiaid = getIntent().getStringExtra("guojiaid");
+        guojia = getIntent().getStringExtra("guojia");
         fabucenterPre = new FabucenterPre(this);
         indexBar = (IndexBar) findViewById(R.id.indexBar);
         tvSideBarHint = (TextView) findViewById(R.id.tvSideBarHint);
@@ -64,7 +65,7 @@ public class LocationFragment1 extends YizufangActivity implements ShXqCallBack,
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         // success(124) uses adapter3, so the adapter must be set before that response is
         // delivered.
         fabucenterPre.getguojiashi(guojiaid);

@@ -162,9 +162,9 @@ public class SousuoListActivity extends YizufangActivity implements ShXqCallBack
                     }
                 }
 
-                // For "2" and "3" the check reads datalistershou, not dataList.
+                // For "3" the check reads datalistershou, not dataList.
                 if("2".equals(type)){
-                    if (datalistershou.size() < pageNumber *10) {
+                    if (dataList.size() < pageNumber *10) {
                         scrollView.postDelayed(new Runnable() {
 
                             @Override

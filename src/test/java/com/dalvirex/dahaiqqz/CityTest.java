@@ -1,0 +1,235 @@
+package com.dalvirex.dahaiqqz;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalvirex.dahaiqqz.activity.home.DingweiActivity;
+import com.dalvirex.dahaiqqz.activity.home.DingweiActivity1;
+import com.dalvirex.dahaiqqz.activity.home.LocationFragment1;
+import com.dalvirex.dahaiqqz.activity.home.SousuoshouyeActivity;
+import com.dalvirex.dahaiqqz.utils.SharePreferenceUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** City pickers, the device's location and the searches, through the real screens and the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class CityTest {
+
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        server = Server.start();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    private static <T extends Activity> T start(Class<T> cls, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private String pref(String key) {
+        return SharePreferenceUtil.getSharedStringData(app, key);
+    }
+
+    private boolean broadcast(String action) {
+        for (Intent i : shadowOf(app).getBroadcastIntents()) {
+            if (action.equals(i.getAction())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String result(final Activity a) {
+        Server.waitFor(() -> a.isFinishing());
+        assertEquals(2, shadowOf(a).getResultCode());
+        return shadowOf(a).getResultIntent().getStringExtra("address1");
+    }
+
+    /** The city list of the pager's tab, once its cities have arrived. */
+    private static RecyclerView cities(final ViewPager pager, int tab) {
+        Server.waitFor(() -> pager.getAdapter() != null);
+        final Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+        Server.waitFor(() -> f.getView() != null
+                && ((RecyclerView) f.getView().findViewById(R.id.listView)).getAdapter().getItemCount() > 1);
+        return (RecyclerView) f.getView().findViewById(R.id.listView);
+    }
+
+    /** The list's row at this position, once a frame has laid it out. */
+    private static View row(final RecyclerView list, final int position) {
+        list.scrollToPosition(position);
+        Server.waitFor(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static List<String> texts(ViewGroup group) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            out.add(child instanceof TextView ? ((TextView) child).getText().toString() : text(child, R.id.textView));
+        }
+        return out;
+    }
+
+    @Test
+    public void nationTabsListTheirCitiesAndAPickIsGeocodedStoredAndReturned() {
+        DingweiActivity a = start(DingweiActivity.class);
+        ViewPager pager = (ViewPager) a.findViewById(R.id.viewpager1);
+        RecyclerView list = cities(pager, 0);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("新西兰", pager.getAdapter().getPageTitle(1));
+        assertTrue(texts((ViewGroup) row(list, 0).findViewById(R.id.flowRadioGroup_hot_city)).get(0).startsWith("墨尔本"));
+        // Rows in pinyin order under their initials: 吉朗 (J), 墨尔本 (M), 悉尼 (X).
+        assertEquals("J", text(row(list, 1), R.id.initials));
+        assertTrue(text(row(list, 1), R.id.tvCity).startsWith("吉朗"));
+        assertEquals("M", text(row(list, 2), R.id.initials));
+
+        row(list, 1).performClick();
+        assertEquals("吉朗", result(a));
+        assertEquals("澳大利亚", pref("nation"));
+        assertEquals("维多利亚州", pref("province"));
+        assertEquals("吉朗", pref("city"));
+        assertEquals("吉朗", pref("city1"));
+        assertTrue(broadcast("shuaxin"));
+    }
+
+    /** The device's geocoder, answering with the place that a test sets. */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        static List<Address> places = Collections.emptyList();
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return places;
+        }
+    }
+
+    @Test
+    @Config(shadows = DeviceGeocoder.class)
+    public void theDeviceLocationIsTheCurrentCityAndIsReturnedWhenTapped() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(-33.87);
+        fix.setLongitude(151.21);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        Address place = new Address(Locale.CHINA);
+        place.setCountryName("澳大利亚");
+        place.setAdminArea("新南威尔士州");
+        place.setLocality("悉尼");
+        DeviceGeocoder.places = Collections.singletonList(place);
+
+        DingweiActivity a = start(DingweiActivity.class);
+        View header = row(cities((ViewPager) a.findViewById(R.id.viewpager1), 0), 0);
+        assertEquals("悉尼", text(header, R.id.tv_location_city));
+        header.findViewById(R.id.tv_location_city).performClick();
+        assertEquals("悉尼", result(a));
+        assertEquals("新南威尔士州", pref("province"));
+        assertEquals("悉尼", pref("city"));
+    }
+
+    @Test
+    public void publishingPickerStoresItsOwnKeysAndTheActivityPickerListsANation() {
+        DingweiActivity1 a = start(DingweiActivity1.class);
+        RecyclerView list = cities((ViewPager) a.findViewById(R.id.viewpager1), 1);
+        // 新西兰: 北岸 (B), 惠灵顿 (H), 奥克兰 (A) sorted by pinyin: aokelan, beian, huilingdun.
+        assertTrue(text(row(list, 3), R.id.tvCity).startsWith("惠灵顿"));
+        row(list, 3).performClick();
+        assertEquals("惠灵顿", result(a));
+        assertEquals("新西兰", pref("nation11"));
+        assertEquals("惠灵顿大区", pref("province11"));
+        assertEquals("惠灵顿", pref("city11"));
+
+        LocationFragment1 b = start(LocationFragment1.class, "guojiaid", "3", "guojia", "中国");
+        RecyclerView list1 = (RecyclerView) b.findViewById(R.id.listView);
+        Server.waitFor(() -> list1.getAdapter().getItemCount() == 3);
+        assertTrue(text(row(list1, 2), R.id.tvCity).startsWith("上海"));
+        row(list1, 2).performClick();
+        assertEquals("上海", result(b));
+        assertEquals("中国", pref("nation"));
+        assertEquals("上海", pref("city"));
+    }
+
+    @Test
+    public void homeSearchGeocodesThePlaceKeepsTheHistoryAndClearsIt() {
+        SousuoshouyeActivity a = start(SousuoshouyeActivity.class, "number", "1");
+        shadowOf(a).setCurrentFocus(a.findViewById(R.id.search_edit));
+        a.findViewById(R.id.tv_search).performClick();
+        Server.waitFor(() -> "请输入搜索内容".equals(ShadowToast.getTextOfLatestToast()));
+
+        ((EditText) a.findViewById(R.id.search_edit)).setText("悉尼");
+        shadowOf(a).setCurrentFocus(a.findViewById(R.id.search_edit));
+        a.findViewById(R.id.tv_search).performClick();
+        assertEquals("悉尼", result(a));
+        assertEquals("澳大利亚", pref("nation"));
+        assertEquals("新南威尔士州", pref("province"));
+        assertEquals("悉尼", pref("city"));
+        assertTrue(broadcast("shuaxin"));
+
+        // The next visit shows the history; a chip searches again.
+        SousuoshouyeActivity b = start(SousuoshouyeActivity.class, "number", "1");
+        ViewGroup history = (ViewGroup) b.findViewById(R.id.history_gridView);
+        assertEquals(Collections.singletonList("悉尼"), texts(history));
+        history.getChildAt(0).findViewById(R.id.textView).performClick();
+        assertEquals("悉尼", result(b));
+
+        SousuoshouyeActivity c = start(SousuoshouyeActivity.class, "number", "1");
+        c.findViewById(R.id.shanchuImg).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_call).performClick();
+        assertEquals(0, ((ViewGroup) c.findViewById(R.id.history_gridView)).getChildCount());
+        assertEquals(0, ((ViewGroup) start(SousuoshouyeActivity.class).findViewById(R.id.history_gridView)).getChildCount());
+    }
+}
