@@ -15,12 +15,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalvirex.dahaiqqz.activity.home.DingweiActivity;
 import com.dalvirex.dahaiqqz.activity.home.DingweiActivity1;
 import com.dalvirex.dahaiqqz.activity.home.LocationFragment1;
 import com.dalvirex.dahaiqqz.activity.home.SousuoshouyeActivity;
+import com.dalvirex.dahaiqqz.activity.home.SousuoshouyeListActivity;
+import com.dalvirex.dahaiqqz.activity.home.ZhizuXqActivity;
 import com.dalvirex.dahaiqqz.utils.SharePreferenceUtil;
 
 import org.junit.Before;
@@ -231,5 +234,16 @@ public class CityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_call).performClick();
         assertEquals(0, ((ViewGroup) c.findViewById(R.id.history_gridView)).getChildCount());
         assertEquals(0, ((ViewGroup) start(SousuoshouyeActivity.class).findViewById(R.id.history_gridView)).getChildCount());
+    }
+
+    @Test
+    public void placeSearchListsTheRentalsThereAndOpensOne() {
+        SousuoshouyeListActivity a = start(SousuoshouyeListActivity.class, "sousuo", "墨尔本", "number", "1");
+        final ListView rentals = (ListView) a.findViewById(R.id.listView);
+        Server.waitFor(() -> rentals.getAdapter().getCount() > 0);
+        rentals.performItemClick(null, 0, 0);
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals(ZhizuXqActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("houseOwnerd").length() > 0);
     }
 }
