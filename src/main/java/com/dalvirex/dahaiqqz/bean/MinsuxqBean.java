@@ -116,6 +116,17 @@ public class MinsuxqBean extends BaseBean {
 
         /** One facility of the house. */
         public static class FacilityBean {
+
+            private String id;
+            private String name;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
         }
 
         /** One room offered in the house. */

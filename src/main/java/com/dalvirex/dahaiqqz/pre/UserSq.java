@@ -205,6 +205,12 @@ public class UserSq extends BasePre {
         paramas.addBodyParameter("access_id",access_id);
         paramas.addBodyParameter("orderId",orderId);
         paramas.addBodyParameter("type",type);
+        paramas.addBodyParameter("phone",phone);
+        paramas.addBodyParameter("wechat",wechat);
+        paramas.addBodyParameter("realName",realName);
+        paramas.addBodyParameter("bankCard",bankCard);
+        paramas.addBodyParameter("tuiYaJinId",tuiYaJinId);
+        paramas.addBodyParameter("applyPrice",applyPrice);
         post(paramas,144, BaseBean.class);
     }
 

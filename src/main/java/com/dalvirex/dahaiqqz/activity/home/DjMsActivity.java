@@ -14,7 +14,7 @@ import com.dalvirex.dahaiqqz.R;
 import com.dalvirex.dahaiqqz.base.YizufangActivity;
 
 /**
- * Shows a description whose title comes from the "value" extra. Three buttons copy the matching
+ * Shows a description whose title comes from the "value" extra and its text from "zhifubaomiaoshu". Three buttons copy the matching
  * texts to the clipboard.
  */
 public class DjMsActivity extends YizufangActivity {
@@ -45,6 +45,8 @@ public class DjMsActivity extends YizufangActivity {
         // The title is null if the starting intent has no "value" extra.
         String value = getIntent().getStringExtra("value");
         setTitleText(value);
+        zhifubaomiaoshu = getIntent().getStringExtra("zhifubaomiaoshu");
+        tvZhifubaomiaoshu.setText(zhifubaomiaoshu);
 
 
     }

@@ -90,6 +90,9 @@ public class TjOrderActivity extends YizufangActivity {
     private String access_id ="";
     private String houseBedId="";
     private String tenantId = "";
+    private String startDate = "";
+    private String endDate = "";
+    private String dayCount = "";
     @Override
     public int setLayoutId() {
         return R.layout.activity_tijiao_order;
@@ -148,6 +151,9 @@ public class TjOrderActivity extends YizufangActivity {
         // 86,400,000 = 2, shown as "2晚".
         long days1 = (d2.getTime() - d1.getTime()) / (1000 * 60 * 60 * 24);
         tv_days.setText(days1+"晚");
+        startDate = df.format(d1);
+        endDate = df.format(d2);
+        dayCount = days1 + "";
     }
 
     @Override
@@ -169,7 +175,7 @@ public class TjOrderActivity extends YizufangActivity {
                 // closed in success or onFaild.
                 if (istijiao()){
                     showDialog(null);
-                    mainPre.creatorder(access_id,houseBedId,"2018-03-27","2018-03-27","2",
+                    mainPre.creatorder(access_id,houseBedId,startDate,endDate,dayCount,
                             tenantId,tvPhone.getText().toString());
                 }
                 break;

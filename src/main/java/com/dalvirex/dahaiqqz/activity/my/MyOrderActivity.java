@@ -52,7 +52,8 @@ public class MyOrderActivity extends YizufangActivity {
         topList.add("房源");
         OrderFragment fragment = new OrderFragment();
         fragmentList.add(fragment);
-        new OrderFragment1();
+        topList.add("民宿");
+        fragmentList.add(new OrderFragment1());
         zxAdapter = new SinglePagerAdapter(getSupportFragmentManager(),
                 fragmentList, topList);
         viewPaper.setAdapter(zxAdapter);

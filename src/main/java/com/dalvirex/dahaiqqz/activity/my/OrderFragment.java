@@ -113,7 +113,7 @@ public class OrderFragment extends YizufangFragment implements MyDingdanAdapter.
                 intent.putExtra("ordernumber", zhizuorderlist.get(position).getId());
                 intent.putExtra("leixing", "1");
                 intent.putExtra("ordern", zhizuorderlist.get(position).getOrderSn());
-                startActivity(intent);
+                startActivityForResult(intent, 1);
             }
         });
         // The first load runs only after the adapter and listeners are in place; userSq must
@@ -203,6 +203,10 @@ public class OrderFragment extends YizufangFragment implements MyDingdanAdapter.
     @Override
     public void shxq(int position) {
         ordereId = zhizuorderlist.get(position).getId();
+        Intent intent = new Intent(getContext(), TuiDingJinActivity.class);
+        intent.putExtra("ordereId", ordereId);
+        intent.putExtra("price", zhizuorderlist.get(position).getPayPrice());
+        startActivityForResult(intent, 1);
     }
 
     @Override

@@ -12,6 +12,7 @@ import butterknife.Bind;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.dalvirex.baseproject.utils.UIUtils;
+import com.dalvirex.baseproject.BaseBean;
 import com.dalvirex.dahaiqqz.R;
 import com.dalvirex.dahaiqqz.activity.home.OrderXqActivity;
 import com.dalvirex.dahaiqqz.activity.home.ZhifuActivity;
@@ -128,6 +129,14 @@ public class OrderFragment1 extends YizufangFragment implements LjzfCallBack {
             case 128:
                 zhizuorder(obj);
                 break;
+            case 144:
+                BaseBean baseBean = (BaseBean) obj;
+                UIUtils.showToastSafe(baseBean.isSuccess() ? "申请成功" : baseBean.getMsg());
+                if (baseBean.isSuccess()) {
+                    pageNumber = 1;
+                    userSq.getminsumyorderlist(access_id, pageNumber, pageSize);
+                }
+                break;
             default:
                 break;
         }
@@ -160,7 +169,7 @@ public class OrderFragment1 extends YizufangFragment implements LjzfCallBack {
     public void shxq1(int position) {
         //申请退款
         showDialog(null);
-        // The id is kept in orderId. The response to this request is not matched in success.
+        // The id is kept in orderId; success reloads the list when the request is accepted.
         orderId = zhizuorderlist.get(position).getId();
         userSq.gettuiyajin(access_id, orderId, "2", "", "", "", "", "", "");
     }
