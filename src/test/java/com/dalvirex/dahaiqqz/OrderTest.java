@@ -2,6 +2,7 @@ package com.dalvirex.dahaiqqz;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -20,6 +21,7 @@ import com.dalvirex.dahaiqqz.activity.home.OrderXqActivity;
 import com.dalvirex.dahaiqqz.activity.home.OrderzzXqActivity;
 import com.dalvirex.dahaiqqz.activity.home.TjOrderActivity;
 import com.dalvirex.dahaiqqz.activity.home.ZhifuActivity;
+import com.dalvirex.dahaiqqz.activity.home.ZhizuXqActivity;
 import com.dalvirex.dahaiqqz.activity.my.AddLxrActivity;
 import com.dalvirex.dahaiqqz.activity.my.MyOrder1Activity;
 import com.dalvirex.dahaiqqz.activity.my.MyOrderActivity;
@@ -50,6 +52,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Map;
 
 import server.StubServer;
@@ -79,14 +82,6 @@ public class OrderTest {
                 }
                 Thread.sleep(1000);
             }
-        }
-        // The B&B and the listing the jobs start from (the home part's tables).
-        if (server.db.byId("beds", 1) == null) {
-            server.db.insert("beds", StubServer.map("id", 1L, "title", "墨尔本海景民宿", "imagePath", "files/bed1.png",
-                    "money", "120", "rentType", "1", "houseType", "公寓", "city", "墨尔本", "county", "St Kilda"));
-        }
-        if (server.db.byId("houses", 1) == null) {
-            server.db.insert("houses", StubServer.map("id", 1L, "memberId", 1L, "status", "2", "title", "墨尔本市中心两居室公寓", "money", "450"));
         }
         SharePreferenceUtil.setSharedStringData(RuntimeEnvironment.getApplication(), "access_id", login());
         // ButterKnife ignores clicks until a runnable posted after the last click has run; one
@@ -333,6 +328,39 @@ public class OrderTest {
         list.performItemClick(null, 0, 0);
         Intent detail = waitForStart(orders, OrderzzXqActivity.class);
         assertEquals("1", detail.getStringExtra("leixing"));
+    }
+
+    @Test
+    public void rentalDepositPopupMakesUnpaidDepositOrders() {
+        ZhizuXqActivity rental = start(ZhizuXqActivity.class, new Intent().putExtra("houseOwnerd", "2"));
+        waitForText(rental, R.id.title, "卡尔顿独立屋单间出租");
+        int before = server.db.findAll("ownerOrders", "houseOwnerId", 2L).size();
+
+        click(rental, R.id.quedingBtn);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.p3).performClick();
+        ((EditText) popup.findViewById(R.id.tv_zfje)).setText("100");
+        popup.findViewById(R.id.quedingBtn).performClick();
+        Intent alipay = waitForStart(rental, PayDemoActivity.class);
+        final PayDemoActivity demo = start(PayDemoActivity.class, alipay);
+        Server.waitFor(demo::isFinishing);
+        shadowOf(rental).receiveResult(alipay, shadowOf(demo).getResultCode(), null);
+        assertEquals("1", order("ownerOrders", alipay.getStringExtra("orderSn")).get("status"));
+
+        // With a WeChat app on the device the order is made, and WeChat refuses the pay request.
+        PackageInfo weixin = new PackageInfo();
+        weixin.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weixin);
+        click(rental, R.id.quedingBtn);
+        popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.p2).performClick();
+        ((EditText) popup.findViewById(R.id.tv_zfje)).setText("200");
+        popup.findViewById(R.id.quedingBtn).performClick();
+        Server.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("订单未支付"));
+        List<Map<String, Object>> made = server.db.findAll("ownerOrders", "houseOwnerId", 2L);
+        assertEquals(before + 2, made.size());
+        assertEquals("200", made.get(made.size() - 1).get("payPrice"));
+        assertEquals("1", made.get(made.size() - 1).get("status"));
     }
 
     @Test
