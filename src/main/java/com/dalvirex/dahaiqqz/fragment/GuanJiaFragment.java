@@ -20,6 +20,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.dalvirex.baseproject.utils.UIUtils;
 import com.dalvirex.dahaiqqz.R;
 import com.dalvirex.dahaiqqz.activity.home.SousuoActivity;
+import com.dalvirex.dahaiqqz.activity.shenghuo.GuanjiaListFragment;
 import com.dalvirex.dahaiqqz.base.YizufangFragment;
 import com.dalvirex.dahaiqqz.bean.LatBean;
 import com.dalvirex.dahaiqqz.bean.ShenghuofuwuBean;
@@ -37,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Home fragment that fades the top bar in as the page scrolls, shows the banner from response 172
+ * Home fragment that fades the top bar in as the page scrolls, shows the banner from response 120
  * and stores a geocoded country/province from response 161.
  */
 public class GuanJiaFragment extends YizufangFragment implements ObservableScrollView.ScrollViewListener {
@@ -52,6 +53,7 @@ public class GuanJiaFragment extends YizufangFragment implements ObservableScrol
     XBanner mXBanner;
     private int pageNumber =1;
     MyListView listView;//列表
+    GuanjiaListFragment guanjiaListFragment;
     private int imageHeight;
 
     private ImageCycleView1 mAdView;
@@ -92,8 +94,11 @@ public class GuanJiaFragment extends YizufangFragment implements ObservableScrol
         scrollView = (PullToRefreshScrollView)view. findViewById(R.id.pullto0);
         scrollView.setMode(PullToRefreshBase.Mode.BOTH);
 
-        // First page with page size "10" and the nation/province/city loaded in initView.
-        shenghuoPre.zhaoGuanJiaList(nation,province,city,1,"10", "");
+        // The banner is the life banner (120); the butler list (172) is GuanjiaListFragment's,
+        // which pages as the scroll view is pulled.
+        shenghuoPre.getshenghuolist(nation,province,city,1,"10", "");
+        guanjiaListFragment = new GuanjiaListFragment();
+        getChildFragmentManager().beginTransaction().add(R.id.container_guanjia, guanjiaListFragment).commit();
 
         scrollView.setMode(PullToRefreshBase.Mode.DISABLED);
 
@@ -104,9 +109,8 @@ public class GuanJiaFragment extends YizufangFragment implements ObservableScrol
             @Override
             public void onPullDownToRefresh(
                     PullToRefreshBase<ScrollView> refreshView) {
-                // The pull handlers only change pageNumber and hide the indicator after 1000 ms;
-                // they send no request.
                 pageNumber = 1;
+                guanjiaListFragment.toOnRefresh2(pageNumber);
                 scrollView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -119,6 +123,7 @@ public class GuanJiaFragment extends YizufangFragment implements ObservableScrol
             public void onPullUpToRefresh(
                     PullToRefreshBase<ScrollView> refreshView) {
                 pageNumber++;
+                guanjiaListFragment.toOnRefresh2(pageNumber);
                 scrollView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -285,7 +290,7 @@ public class GuanJiaFragment extends YizufangFragment implements ObservableScrol
                     UIUtils.showToastSafe(latBean.getMsg());
                 }
                 break;
-            case 172:
+            case 120:
                 ShenghuofuwuBean bean= (ShenghuofuwuBean) obj;
                 if(bean.isSuccess()){
                     // Appends to the existing list; homeimage is then filled from the whole of

@@ -25,7 +25,7 @@ import com.dalvirex.baseproject.utils.UIUtils;
 import com.dalvirex.dahaiqqz.R;
 import com.dalvirex.dahaiqqz.activity.home.DingweiActivity;
 import com.dalvirex.dahaiqqz.activity.home.HomeWebActivity;
-import com.dalvirex.dahaiqqz.activity.home.HouseshenghuoMapActivity;
+import com.dalvirex.dahaiqqz.activity.home.HouseMapgoogle1Activity;
 import com.dalvirex.dahaiqqz.activity.home.SousuoActivity;
 import com.dalvirex.dahaiqqz.activity.shenghuo.ShenghuoFragment;
 import com.dalvirex.dahaiqqz.adapter.SinglePagerAdapter;
@@ -104,6 +104,7 @@ public class Shenghuo1Fragment extends YizufangFragment implements ObservableScr
         shenghuoPre = new ShenghuoPre(this);
         fabucenterPre = new FabucenterPre(this);
         scrollView = (ObservableScrollView) view.findViewById(R.id.scrollview);
+        scrollView.setScrollViewListener(this);
         smartTabLayout = (SmartTabLayout) view.findViewById(R.id.viewpagertab);
 
         smartTabLayout.setCustomTabView(R.layout.item_custom_tabview, R.id.item_text);
@@ -133,7 +134,7 @@ public class Shenghuo1Fragment extends YizufangFragment implements ObservableScr
                 break;
             case R.id.sousuoText:
                 Intent intent = new Intent(getActivity(), SousuoActivity.class);
-                intent.putExtra("number", number);
+                intent.putExtra("number", number1 + "");
                 startActivity(intent);
                 break;
             case R.id.banner:
@@ -165,7 +166,7 @@ public class Shenghuo1Fragment extends YizufangFragment implements ObservableScr
 
 
     public void toMap() {
-        Intent intent = new Intent(getContext(), HouseshenghuoMapActivity.class);
+        Intent intent = new Intent(getContext(), HouseMapgoogle1Activity.class);
         intent.putExtra("number1",number1+"");
         intent.putExtra("number",number);
         intent.putExtra("searchName","");
@@ -324,6 +325,8 @@ public class Shenghuo1Fragment extends YizufangFragment implements ObservableScr
                             SharePreferenceUtil.setSharedStringData(getActivity(), "nation", guojiaText);
                             SharePreferenceUtil.setSharedStringData(getActivity(), "province", hidMidCity);
                         }
+                        SharePreferenceUtil.setSharedStringData(getActivity(), "city", jiedaoText);
+                        getActivity().sendBroadcast(new Intent("shuaxin"));
                     }
                 } else {
                     UIUtils.showToastSafe(latBean.getMsg());
@@ -360,6 +363,7 @@ public class Shenghuo1Fragment extends YizufangFragment implements ObservableScr
         if (resultCode == ADDRESS && requestCode == ADDRESS)  {
             String address = data.getStringExtra("address1");
             dingweiText.setText(address);
+            SharePreferenceUtil.setSharedStringData(getActivity(), "city1", address);
             fabucenterPre.getMapLatAndLng(data.getStringExtra("address1"));
         }
     }

@@ -29,8 +29,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.dalvirex.baseproject.utils.UIUtils;
 import com.dalvirex.dahaiqqz.R;
+import com.dalvirex.dahaiqqz.activity.home.DingweiActivity;
 import com.dalvirex.dahaiqqz.activity.home.HomeWebActivity;
-import com.dalvirex.dahaiqqz.activity.home.HouseshenghuoMapActivity;
+import com.dalvirex.dahaiqqz.activity.home.HouseMapgoogle1Activity;
 import com.dalvirex.dahaiqqz.activity.home.SousuoActivity;
 import com.dalvirex.dahaiqqz.activity.shenghuo.ShenghuoFragment2;
 import com.dalvirex.dahaiqqz.activity.shenghuo.ShenghuoFragment3;
@@ -105,7 +106,7 @@ public class Shenghuo2Fragment extends YizufangFragment implements ObservableScr
 
     @Override
     public int setLayoutId() {
-        return R.layout.fragment_shenghuo1;
+        return R.layout.fragment_shenghuo2;
     }
 
     @Override
@@ -293,6 +294,9 @@ public class Shenghuo2Fragment extends YizufangFragment implements ObservableScr
     @OnClick({R.id.banner, R.id.dingweiText, R.id.sousuoText, R.id.dituImg})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.dingweiText:
+                startActivityForResult(new Intent(getActivity(), DingweiActivity.class), ADDRESS);
+                break;
             case R.id.sousuoText://搜索页面
                 Intent intent = new Intent(getActivity(), SousuoActivity.class);
                 intent.putExtra("number", number);
@@ -334,7 +338,7 @@ public class Shenghuo2Fragment extends YizufangFragment implements ObservableScr
      * with an empty search name.
      */
     public void toMap() {
-        Intent intent = new Intent(getContext(), HouseshenghuoMapActivity.class);
+        Intent intent = new Intent(getContext(), HouseMapgoogle1Activity.class);
         intent.putExtra("number1", number1 + "");
         intent.putExtra("number", number);
         intent.putExtra("searchName", "");
@@ -471,6 +475,8 @@ public class Shenghuo2Fragment extends YizufangFragment implements ObservableScr
                             SharePreferenceUtil.setSharedStringData(getActivity(), "nation", guojiaText);
                             SharePreferenceUtil.setSharedStringData(getActivity(), "province", hidMidCity);
                         }
+                        SharePreferenceUtil.setSharedStringData(getActivity(), "city", jiedaoText);
+                        getActivity().sendBroadcast(new Intent("shuaxin"));
 
                     }
 
@@ -533,8 +539,8 @@ public class Shenghuo2Fragment extends YizufangFragment implements ObservableScr
         // city1 and then sent to fabucenterPre for coordinates.
         if (resultCode == 2 && requestCode == ADDRESS) {
             String address = data.getStringExtra("address1");
-            dingweiText.setText(SharePreferenceUtil.getSharedStringData(getActivity(), "city1"));
             SharePreferenceUtil.setSharedStringData(getActivity(), "city1", address);
+            dingweiText.setText(SharePreferenceUtil.getSharedStringData(getActivity(), "city1"));
             fabucenterPre.getMapLatAndLng(data.getStringExtra("address1"));
         }
     }

@@ -202,7 +202,7 @@ public class GuanJiaXqActivity
                     public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                         // The link and texts are read at click time, so they reflect the most
                         // recent detail response.
-                        UMWeb web = new UMWeb("http://203.0.113.1:80/tenement/news/lifeInfo/" + lifeId);
+                        UMWeb web = new UMWeb("http://203.0.113.10:80/tenement/news/lifeInfo/" + lifeId);
                         web.setTitle("【大海管家】 " + fenxiangtitle);//标题
                         web.setDescription(fenxiangcontent);//描述
                         web.setThumb(new UMImage(GuanJiaXqActivity.this, fenxiangimage));
@@ -304,7 +304,7 @@ public class GuanJiaXqActivity
                 if (bean.getResult().getImages().get(0) != null && (bean.getResult().getImages().get(0).contains("http"))) {
                     fenxiangimage = bean.getResult().getImages().get(0);
                 } else {
-                    fenxiangimage = "http://203.0.113.1:80/tenement/" + bean.getResult().getImages().get(0);
+                    fenxiangimage = "http://203.0.113.10:80/tenement/" + bean.getResult().getImages().get(0);
                 }
             }
             // Both lists are cleared before refilling because the detail is fetched again on every
@@ -323,7 +323,7 @@ public class GuanJiaXqActivity
             // receives. bannerList holds the same paths with the server prefix, for XBanner.
             bannerList1.addAll(bean.getResult().getImages());
             for (int i = 0; i < bean.getResult().getImages().size(); i++) {
-                bannerList.add("http://203.0.113.1:80/tenement/" + bean.getResult().getImages().get(i));
+                bannerList.add("http://203.0.113.10:80/tenement/" + bean.getResult().getImages().get(i));
             }
             mXBanner.setData(bannerList, null);
             mXBanner.setmAdapter(new XBanner.XBannerAdapter() {

@@ -48,7 +48,7 @@ public class GuanjiaListFragment extends YizufangFragment implements ShXqCallBac
 	
 	@Override
 	public int setLayoutId() {
-		return R.layout.fragment_shenghuo;
+		return R.layout.fragment_shenghuo_list;
 	}
 	
 	@Override

@@ -76,6 +76,9 @@ public class ShenghuoFragment extends YizufangFragment implements ShXqCallBack {
 
     @Override
     public void initData(View view) {
+        nation = SharePreferenceUtil.getSharedStringData(getActivity(),"nation");
+        province = SharePreferenceUtil.getSharedStringData(getActivity(),"province");
+        city = SharePreferenceUtil.getSharedStringData(getActivity(),"city");
         // With BOTH, pulling down reloads page 1 and pulling up requests the next page.
         scrollView.setMode(PullToRefreshBase.Mode.BOTH);
         scrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {

@@ -67,7 +67,7 @@ public class ShenghuoFragment2 extends YizufangFragment implements ShXqCallBack{
 
     @Override
     public int setLayoutId() {
-        return R.layout.fragment_shenghuo;
+        return R.layout.fragment_shenghuo_list;
     }
 
 

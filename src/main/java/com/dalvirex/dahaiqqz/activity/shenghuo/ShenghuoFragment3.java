@@ -27,8 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Same feed as ShenghuoFragment2, but type is never read from arguments, so the default "2"
- * decides which request and adapter are used.
+ * Same feed as ShenghuoFragment2, for the second-hand and roommate tabs.
  */
 public class ShenghuoFragment3 extends YizufangFragment implements ShXqCallBack{
     @Bind(R.id.listView)
@@ -52,7 +51,8 @@ public class ShenghuoFragment3 extends YizufangFragment implements ShXqCallBack{
     List<ShengErshouBean.ResultBean> datalistershou = new ArrayList<>();
 
     /**
-     * Fixed at "2" here; changing it selects the getseszsy code and the adapter used in initData.
+     * "2" or "3" from the "type" argument; it selects the getseszsy code and the adapter used in
+     * initData.
      */
     String type = "2";
     /**
@@ -71,7 +71,7 @@ public class ShenghuoFragment3 extends YizufangFragment implements ShXqCallBack{
 
     @Override
     public int setLayoutId() {
-        return R.layout.fragment_shenghuo;
+        return R.layout.fragment_shenghuo_list;
     }
 
 
@@ -105,7 +105,7 @@ public class ShenghuoFragment3 extends YizufangFragment implements ShXqCallBack{
         nation = SharePreferenceUtil.getSharedStringData(getActivity(), "nation");
         province = SharePreferenceUtil.getSharedStringData(getActivity(), "province");
         city = SharePreferenceUtil.getSharedStringData(getActivity(), "city");
-
+        type = getArguments().getString("type");
 
         adapter = new JiaoliuAdapter1(getContext(), dataList, ShenghuoFragment3.this);
         listView.setFocusable(false);

@@ -1,5 +1,6 @@
 package com.dalvirex.dahaiqqz.activity.shenghuo;
 
+import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -54,6 +55,7 @@ public class ShenghuozsyFragment extends YizufangFragment implements ShXqCallBac
         // it.
         shenghuoPre.getshenghuolist("中国", "山东省", "临沂市", pageNumber, pageSize, "");
         mLinearLayoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(mLinearLayoutManager);
         recyclerView.setAdapter(adapter = new JiaoliuAdapter(getContext(), dataList, this));
 
         scrollView.setMode(PullToRefreshBase.Mode.BOTH);
@@ -99,7 +101,9 @@ public class ShenghuozsyFragment extends YizufangFragment implements ShXqCallBac
 
     @Override
     public void shxq(int position) {
-        gotoActivity(ShfwXqActivity.class,null);
+        Intent intent = new Intent(getActivity(), ShfwXqActivity.class);
+        intent.putExtra("lifeId", dataList.get(position).getId());
+        startActivity(intent);
     }
 
     @Override

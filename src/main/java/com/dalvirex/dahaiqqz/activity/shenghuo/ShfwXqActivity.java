@@ -160,6 +160,7 @@ public class ShfwXqActivity extends YizufangActivity implements ObservableScroll
         // The delete handler is attached only when the caller passes fabu="delete". The request is
         // sent with type "2".
         if("delete".equals(getIntent().getStringExtra("fabu"))){
+            tv_delete.setVisibility(View.VISIBLE);
             tv_delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -207,6 +208,7 @@ public class ShfwXqActivity extends YizufangActivity implements ObservableScroll
     @Override
     public void initView() {
         scrollView= (ObservableScrollView) findViewById(R.id.scrollview);
+        scrollView.setScrollViewListener(this);
         shenghuoPre = new ShenghuoPre(this);
         userSq=new UserSq(this);
         // An empty stored access_id means not logged in. Contact details are then hidden behind a
