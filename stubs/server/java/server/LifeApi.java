@@ -35,7 +35,7 @@ public class LifeApi {
         List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
         String search = r.p("searchName", "");
         for (Map<String, Object> row : s.db.findAll(POSTS, "lifeType", lifeType)) {
-            if (!inPlace(row, r)) continue;
+            if (!inPlace(row, r, "nations", "nation") || !inPlace(row, r, "provinces", "province") || !inPlace(row, r, "cities", "city")) continue;
             if (!search.isEmpty() && !(text(row.get("title")).contains(search) || text(row.get("content")).contains(search))) continue;
             found.add(row);
         }
@@ -48,51 +48,37 @@ public class LifeApi {
         });
         int size = Math.max(1, r.i("pageSize", 10)), from = (Math.max(1, r.i("pageNumber", 1)) - 1) * size;
         List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
-        for (int i = from; i < found.size() && i < from + size; i++) out.add(item(found.get(i)));
+        for (int i = from; i < found.size() && i < from + size; i++) out.add(s.place.lifeListItem(found.get(i)));
         return out;
     }
 
-    /** True when each of nation, province and city that the request names is the post's. */
-    static boolean inPlace(Map<String, Object> row, Req r) {
-        for (String k : new String[]{"nation", "province", "city"}) {
-            String want = r.p(k, "").trim();
-            if (!want.isEmpty() && !want.equalsIgnoreCase(text(row.get(k)).trim())) return false;
-        }
-        return true;
+    /** True when the request names no place for this field, or the post's place (by either of its names). */
+    private boolean inPlace(Map<String, Object> row, Req r, String table, String field) {
+        String want = r.p(field, "").trim();
+        return want.isEmpty() || placeName(table, want).equals(placeName(table, text(row.get(field)).trim()));
     }
 
-    /** A post as the lists show it, with its poster's name and picture. */
-    Map<String, Object> item(Map<String, Object> row) {
-        Map<String, Object> m = new LinkedHashMap<String, Object>(row);
-        Map<String, Object> member = s.db.byId("members", row.get("memberId"));
-        if (m.get("nickName") == null) m.put("nickName", member == null ? "" : member.get("nickName"));
-        if (m.get("headImage") == null) m.put("headImage", member == null ? "" : member.get("headImage"));
-        if (m.get("images") == null) m.put("images", new ArrayList<String>());
-        m.put("id", text(row.get("id")));
-        return m;
+    /** The Chinese name of a place given by its Chinese or English name (the name itself when unknown). */
+    private String placeName(String table, String name) {
+        for (Map<String, Object> p : s.db.table(table))
+            if (name.equalsIgnoreCase(text(p.get("name"))) || name.equalsIgnoreCase(text(p.get("enName")))) return text(p.get("name"));
+        return name;
     }
 
     private Object detail(Req r) {
         Map<String, Object> row = s.db.byId(POSTS, r.p("lifeId"));
         if (row == null) return fail("信息不存在");
         row.put("viewNum", num(row.get("viewNum")) + 1);
-        Map<String, Object> m = item(row);
-        m.put("hidNation", text(row.get("nation")));
-        m.put("hidProvince", text(row.get("province")));
-        m.put("hidCity", text(row.get("city")));
+        Map<String, Object> m = new LinkedHashMap<String, Object>(row);
+        m.putAll(s.place.lifeListItem(row));
+        for (String k : new String[]{"Nation", "Province", "City"})
+            if (m.get("hid" + k) == null) m.put("hid" + k, text(row.get(k.toLowerCase())));
         m.put("memberId", text(row.get("memberId")));
         Map<String, Object> member = s.members.memberByAccess(r.p("access_id"));
-        m.put("isCololect", member != null && collected(member.get("id"), row.get("id")) ? "1" : "0");
+        m.put("isCololect", member != null && s.place.isFavourite(member.get("id"), "1", row.get("id")) ? "1" : "0");
         List<Map<String, Object>> adverts = s.db.table("lifeAdverts");
         m.put("advInfo", adverts.isEmpty() ? map("id", "", "imagePath", "", "title", "", "link", "") : adverts.get(0));
         return ok(m);
-    }
-
-    /** Whether the member keeps this life post (favourite type "1") among the favourites. */
-    private boolean collected(Object memberId, Object lifeId) {
-        for (Map<String, Object> f : s.db.findAll("favourites", "itemId", lifeId))
-            if (Store.same(f.get("memberId"), memberId) && Store.same(f.get("type"), "1")) return true;
-        return false;
     }
 
     /** Deletes a life post (type "2") of the asking member. */
