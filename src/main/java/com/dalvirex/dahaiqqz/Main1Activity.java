@@ -6,6 +6,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.dalvirex.dahaiqqz.base.YizufangActivity;
+import com.dalvirex.dahaiqqz.fragment.GuanJiaFragment;
+import com.dalvirex.dahaiqqz.fragment.Shenghuo2Fragment;
 
 /**
  * The main screen: a bottom tab bar over container_linear. Each tab's fragment is added on its
@@ -56,6 +58,10 @@ public class Main1Activity extends YizufangActivity {
 
     private Fragment newTab(int index) {
         switch (index) {
+            case 1:
+                return new GuanJiaFragment();
+            case 2:
+                return new Shenghuo2Fragment();
             default:
                 return null;
         }
