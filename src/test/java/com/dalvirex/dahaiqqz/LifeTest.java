@@ -346,19 +346,35 @@ public class LifeTest {
         Dialog contact = ShadowDialog.getLatestDialog();
         assertEquals("0412-345-678", ((TextView) contact.findViewById(R.id.tv_phone)).getText().toString());
         contact.dismiss();
+        click(detail.findViewById(R.id.tv_yiwan));
+        Dialog service = ShadowDialog.getLatestDialog();
+        String wechat = ((TextView) service.findViewById(R.id.tvWx2)).getText().toString();
+        click(service.findViewById(R.id.fuzhiText2));
+        assertEquals(wechat, ((ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
         click(detail.findViewById(R.id.shareImg));
         AlertDialog board = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(board).clickOnItem(0);
         waitForToast("分享成功啦");
     }
 
-    /** From my posts, the detail deletes the member's own post and closes. */
+    private static ShfwXqActivity openToDelete(String id) {
+        return Robolectric.buildActivity(ShfwXqActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ShfwXqActivity.class).putExtra("lifeId", id).putExtra("type", "2").putExtra("fabu", "delete")).setup().get();
+    }
+
+    /** From my posts, the detail deletes the member's own post and closes; another's post stays. */
     @Test
     public void deletingOnesOwnPostRemovesIt() throws Exception {
+        String others = post(2, "别人的桌子", 2);
         String id = post(2, "旧沙发", 1);
         login("demo@example.com", "123456");
-        ShfwXqActivity detail = Robolectric.buildActivity(ShfwXqActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                ShfwXqActivity.class).putExtra("lifeId", id).putExtra("type", "2").putExtra("fabu", "delete")).setup().get();
+        ShfwXqActivity refused = openToDelete(others);
+        click(refused.findViewById(R.id.tv_delete));
+        waitForToast("只能删除自己发布的信息");
+        assertFalse(refused.isFinishing());
+        assertEquals("别人的桌子", server.db.byId("lifePosts", others).get("title"));
+
+        ShfwXqActivity detail = openToDelete(id);
         assertTrue(detail.findViewById(R.id.tv_delete).isShown());
         click(detail.findViewById(R.id.tv_delete));
         waitForToast("删除成功");
