@@ -8,12 +8,15 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.UserInfo;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Chat UI entry point. The stand-in opens no screens: starting a chat records the conversation in
- * {@link RongIMClient}, and user info is kept in a local cache.
+ * {@link RongIMClient}, and user info is kept in a local cache, filled by the app's
+ * {@link UserInfoProvider} and by refreshUserInfoCache.
  */
 public class RongIM {
 
@@ -21,12 +24,29 @@ public class RongIM {
 
     private final Map<String, UserInfo> userCache = new HashMap<String, UserInfo>();
     private UserInfo currentUserInfo;
+    private UserInfoProvider userInfoProvider;
+    private boolean cacheUserInfo;
+    /** Conversation lists on screen, told when cached user info changes. */
+    private final List<android.widget.BaseAdapter> userInfoWatchers = new ArrayList<android.widget.BaseAdapter>();
 
     private RongIM() {
     }
 
     public static RongIM getInstance() {
         return INSTANCE;
+    }
+
+    /** The app's source of user info; isCacheUserInfo keeps what it returns in the cache. */
+    public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {
+        synchronized (INSTANCE) {
+            INSTANCE.userInfoProvider = provider;
+            INSTANCE.cacheUserInfo = isCacheUserInfo;
+        }
+    }
+
+    /** See {@link RongIMClient#setConnectionStatusListener}. */
+    public static void setConnectionStatusListener(RongIMClient.ConnectionStatusListener listener) {
+        RongIMClient.setConnectionStatusListener(listener);
     }
 
     /** See {@link RongIMClient#connect(String, RongIMClient.ConnectCallback)}. */
@@ -54,10 +74,48 @@ public class RongIM {
         }
     }
 
-    /** Replaces the cached name and avatar for that user id. */
-    public synchronized void refreshUserInfoCache(UserInfo userInfo) {
-        if (userInfo != null && userInfo.getUserId() != null) {
+    /** Replaces the cached name and avatar for that user id; conversation lists show it. */
+    public void refreshUserInfoCache(UserInfo userInfo) {
+        List<android.widget.BaseAdapter> watchers;
+        synchronized (this) {
+            if (userInfo == null || userInfo.getUserId() == null) {
+                return;
+            }
             userCache.put(userInfo.getUserId(), userInfo);
+            watchers = new ArrayList<android.widget.BaseAdapter>(userInfoWatchers);
+        }
+        for (android.widget.BaseAdapter watcher : watchers) {
+            watcher.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Stand-in plumbing used by the conversation list: the cached info of a user, else what the
+     * provider returns (it may answer later through refreshUserInfoCache), else null.
+     */
+    public UserInfo getUserInfo(String userId) {
+        UserInfoProvider provider;
+        synchronized (this) {
+            UserInfo cached = userCache.get(userId);
+            if (cached != null || userInfoProvider == null) {
+                return cached;
+            }
+            provider = userInfoProvider;
+        }
+        UserInfo info = provider.getUserInfo(userId);
+        synchronized (this) {
+            if (info != null && cacheUserInfo) {
+                userCache.put(userId, info);
+            }
+        }
+        return info;
+    }
+
+    /** Stand-in plumbing: a conversation list that is refreshed when user info changes. */
+    public synchronized void watchUserInfo(android.widget.BaseAdapter adapter, boolean watch) {
+        userInfoWatchers.remove(adapter);
+        if (watch) {
+            userInfoWatchers.add(adapter);
         }
     }
 

@@ -25,6 +25,7 @@ public class RongIMClient {
             ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
     /** Bumped by logout so connects still in flight are dropped. */
     private int session;
+    private static ConnectionStatusListener statusListener;
 
     private RongIMClient() {
     }
@@ -35,6 +36,44 @@ public class RongIMClient {
 
     public ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() {
         return status;
+    }
+
+    /** Told of every change of the connection status, on the main looper. */
+    public static void setConnectionStatusListener(ConnectionStatusListener listener) {
+        synchronized (INSTANCE) {
+            statusListener = listener;
+        }
+    }
+
+    private void changeStatus(final ConnectionStatusListener.ConnectionStatus newStatus) {
+        final ConnectionStatusListener listener;
+        synchronized (this) {
+            status = newStatus;
+            listener = statusListener;
+        }
+        if (listener != null) {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onChanged(newStatus);
+                }
+            });
+        }
+    }
+
+    /**
+     * What the chat service does when the same user connects on another device: this connection
+     * ends with KICKED_OFFLINE_BY_OTHER_CLIENT and the status listener is told. Nothing happens
+     * unless connected.
+     */
+    public void signedInElsewhere() {
+        synchronized (this) {
+            if (status != ConnectionStatusListener.ConnectionStatus.CONNECTED) {
+                return;
+            }
+            session++;
+        }
+        changeStatus(ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT);
     }
 
     /**
@@ -59,9 +98,9 @@ public class RongIMClient {
                     if (started != client.session) {
                         return;
                     }
-                    client.status = valid ? ConnectionStatusListener.ConnectionStatus.CONNECTED
-                            : ConnectionStatusListener.ConnectionStatus.TOKEN_INCORRECT;
                 }
+                client.changeStatus(valid ? ConnectionStatusListener.ConnectionStatus.CONNECTED
+                        : ConnectionStatusListener.ConnectionStatus.TOKEN_INCORRECT);
                 if (callback == null) {
                     return;
                 }

@@ -72,6 +72,8 @@ public class MyApp extends BaseApp implements OnLocationGetListener, RongIM.User
                 .build();
 
         com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(configuration);
+        RongIM.setUserInfoProvider(this, true);
+        RongIM.setConnectionStatusListener(this);
 
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import io.rong.imkit.RongIM;
 import io.rong.imkit.widget.adapter.ConversationListAdapter;
 
 /**
@@ -36,7 +37,14 @@ public class ConversationListFragment extends Fragment {
         }
         ListView list = new ListView(inflater.getContext());
         list.setAdapter(adapter);
+        RongIM.getInstance().watchUserInfo(adapter, true);
         return list;
+    }
+
+    @Override
+    public void onDestroyView() {
+        RongIM.getInstance().watchUserInfo(adapter, false);
+        super.onDestroyView();
     }
 
     @Override

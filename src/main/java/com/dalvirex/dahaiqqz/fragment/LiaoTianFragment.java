@@ -3,6 +3,7 @@ package com.dalvirex.dahaiqqz.fragment;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -83,7 +84,11 @@ public class LiaoTianFragment extends YizufangFragment {
 
     @Override
     public void initData(View view) {
-
+        mainPre = new MainPre(this);
+        getActivity().registerReceiver(receiver1, new IntentFilter("shezhiId"));
+        helper = new ChangeFragmentHelper(getChildFragmentManager(), R.id.container_linear);
+        conversationList = initConversationList();
+        helper.changeFragment(conversationList);
     }
 
     /**
@@ -125,7 +130,7 @@ public class LiaoTianFragment extends YizufangFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getActivity().unregisterReceiver(receiver);
+        getActivity().unregisterReceiver(receiver1);
     }
 
     BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -154,6 +159,7 @@ public class LiaoTianFragment extends YizufangFragment {
      */
     public void findUserById(String userId) {
         RequestParams paramas = new RequestParams("http://203.0.113.10:80/tenement/api/member/getMemberInfo");
+        paramas.setUri(paramas.getUri().replaceFirst("^https?://[^/]+", x.app().getString(R.string.server_url)));
         paramas.addBodyParameter("access_id", userId);
         x.http().post(paramas, new Callback.ProgressCallback<String>() {
 
@@ -225,13 +231,18 @@ public class LiaoTianFragment extends YizufangFragment {
     }
 
     /**
-     * Connects again with the stored token each time the fragment resumes.
+     * Connects again with the stored token each time the fragment resumes, and asks for the
+     * latest system message when logged in.
      */
     @Override
     public void onResume() {
         super.onResume();
         String ryToken = SharePreferenceUtil.getSharedStringData(getContext(), "ryToken");
         MyApp.getMyApp().connect(ryToken);
+        String access_id = SharePreferenceUtil.getSharedStringData(getContext(), "access_id");
+        if (!"".equals(access_id)) {
+            mainPre.getMyMsgList(access_id, pageNumber, 10, "0");
+        }
     }
 
     @OnClick(R.id.linear_xitong_xiaoxi)

@@ -154,7 +154,7 @@ public class QianshuiFragment extends YizufangFragment implements ShXqCallBack {
     public void initView(View view) {
         haiwaiPre = new HaiwaiPre(this);
 
-        city = SharePreferenceUtil.getSharedStringData(getActivity(), "city1");
+        city = SharePreferenceUtil.getSharedStringData(getActivity(), "city");
         province = SharePreferenceUtil.getSharedStringData(getActivity(), "province");
         nation = SharePreferenceUtil.getSharedStringData(getActivity(), "nation");
 

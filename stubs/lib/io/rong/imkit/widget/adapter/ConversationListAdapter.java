@@ -8,14 +8,17 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.UserInfo;
 
 import java.util.List;
 
 /**
- * Lists the conversations recorded by {@link RongIMClient}, one title (or target id) per row.
- * notifyDataSetChanged re-reads the list.
+ * Lists the conversations recorded by {@link RongIMClient}, one row each: the other side's name
+ * from RongIM's user info (asking the app's provider when it is not cached), else the title, else
+ * the target id. notifyDataSetChanged re-reads the list.
  */
 public class ConversationListAdapter extends BaseAdapter {
 
@@ -54,6 +57,11 @@ public class ConversationListAdapter extends BaseAdapter {
                 : new TextView(mContext != null ? mContext : parent.getContext());
         Conversation c = getItem(position);
         String title = c.getConversationTitle();
+        UserInfo info = c.getConversationType() == Conversation.ConversationType.PRIVATE
+                ? RongIM.getInstance().getUserInfo(c.getTargetId()) : null;
+        if (info != null && info.getName() != null && info.getName().length() > 0) {
+            title = info.getName();
+        }
         view.setText(title != null && title.length() > 0 ? title : c.getTargetId());
         int pad = (int) (16 * view.getResources().getDisplayMetrics().density);
         view.setPadding(pad, pad, pad, pad);
