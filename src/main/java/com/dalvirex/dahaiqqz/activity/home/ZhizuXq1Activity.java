@@ -471,8 +471,8 @@ public class ZhizuXq1Activity extends YizufangActivity implements ObservableScro
             // The current user info is set from the listing's member id, nickname and head image.
             UserInfo userInfo = new UserInfo(bean.getResult().getMemberId(), bean.getResult().getNickName(), Uri.parse(ImagePanDuanUtils.getUrl(bean.getResult().getHeadImage())));
             RongIM.getInstance().setCurrentUserInfo(userInfo);
-            // The chat target id is getMiaoshu(); the chat title is the nickname.
-            RongIM.getInstance().startPrivateChat(UIUtils.getContext(), bean.getResult().getMiaoshu(), bean.getResult().getNickName());
+            // The chat target is the publisher's member id; the chat title is the nickname.
+            RongIM.getInstance().startPrivateChat(UIUtils.getContext(), bean.getResult().getMemberId(), bean.getResult().getNickName());
 
         }
     }

@@ -153,8 +153,9 @@ public class Home12Fragment extends YizufangFragment {
 
                 Intent intent = new Intent(getActivity(),
                         GuanshuiXqActivity.class);
-                // The detail screen gets the row id as "lifeId" and "fabu" set to "delete".
-                intent.putExtra("lifeId", dataList.get(position).getId());
+                // The detail screen gets the post's id and images, and "fabu" set to "delete".
+                intent.putExtra("guanshuiid", dataList.get(position).getId());
+                intent.putStringArrayListExtra("images", new ArrayList<>(dataList.get(position).getImages()));
                 intent.putExtra("fabu", "delete");
                 startActivity(intent);
 
