@@ -4,8 +4,11 @@ import com.dalvirex.baseproject.net.callback.GActivityCallback;
 import com.google.gson.Gson;
 
 import org.xutils.common.Callback;
+import org.xutils.common.util.KeyValue;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
+
+import java.io.File;
 
 /**
  * Base presenter: POSTs the form with xutils3 to the server named by R.string.server_url, parses
@@ -29,6 +32,12 @@ public class BasePre {
         // The code names fixed hosts; every request goes to the configured server instead.
         String server = x.app().getString(R.string.server_url);
         params.setUri(params.getUri().replaceFirst("^https?://[^/]+", server));
+        // A form with a file (an avatar, card or complaint picture) is sent as multipart.
+        for (KeyValue param : params.getBodyParams()) {
+            if (param.value instanceof File) {
+                params.setMultipart(true);
+            }
+        }
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {

@@ -21,7 +21,8 @@ import com.dalvirex.dahaiqqz.activity.fabu.FabuGuanJiaActivity;
 import com.dalvirex.dahaiqqz.activity.home.HomeXieYiActivity;
 import com.dalvirex.dahaiqqz.activity.home.MessageSystemDetailActivity;
 import com.dalvirex.dahaiqqz.activity.login.LoginActivity;
-import com.dalvirex.dahaiqqz.activity.my.DjfActivity;
+import com.dalvirex.dahaiqqz.activity.my.BaojieActivity;
+import com.dalvirex.dahaiqqz.activity.my.FankuiActivity;
 import com.dalvirex.dahaiqqz.activity.my.GuanyuActivity;
 import com.dalvirex.dahaiqqz.activity.my.HezuoActivity;
 import com.dalvirex.dahaiqqz.activity.my.MyFabuActivity;
@@ -228,7 +229,7 @@ public class MyFragment extends YizufangFragment
 					Intent in = new Intent(getActivity(), LoginActivity.class);
 					startActivity(in);
 				} else {
-					gotoActivity(DjfActivity.class, null);
+					gotoActivity(BaojieActivity.class, null);
 				}
 				break;
 			case R.id.baojieLinear:
@@ -262,7 +263,15 @@ public class MyFragment extends YizufangFragment
 					Intent in = new Intent(getActivity(), LoginActivity.class);
 					startActivity(in);
 				} else {
-					startActivity(new Intent(getActivity(), SettingActivity.class));
+					startActivityForResult(new Intent(getActivity(), SettingActivity.class), REQUESTCODE);
+				}
+				break;
+			case R.id.fankuiLinear:
+				if ("".equals(SharePreferenceUtil.getSharedStringData(getActivity(),"access_id"))) {
+					Intent in = new Intent(getActivity(), LoginActivity.class);
+					startActivity(in);
+				} else {
+					gotoActivity(FankuiActivity.class, null);
 				}
 				break;
 			// These two screens are reachable without logging in.

@@ -212,6 +212,16 @@ public class SettingActivity extends YizufangActivity {
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A changed password ends the session: the profile tab gets result 2 as after a logout.
+        if (requestCode == 3 && resultCode == 3) {
+            setResult(2, new Intent());
+            finish();
+        }
+    }
+
+    @Override
     public void success(Object obj, int requestCode) {
         super.success(obj, requestCode);
         dismissDialog();

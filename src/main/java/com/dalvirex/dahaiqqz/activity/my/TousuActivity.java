@@ -329,7 +329,7 @@ public class TousuActivity extends NKLTakePhotoActivity {
             for (int i = 0; i < list.size(); i++) {
                 if(!list.get(i).equals("")){
                     pathList.add(list.get(i));
-                    String pic = list.get(1);
+                    String pic = list.get(i);
                     try {
                         // A missing file is only logged and the old preview stays. A file that
                         // cannot be decoded yields a null bitmap, which clears the preview.
