@@ -45,8 +45,8 @@ public class ProfileApi {
         Map<String, Object> adv = s.db.find("advs", "position", "my");
         return ok(map("access_id", r.p("access_id"), "headImage", m.get("headImage") == null ? "" : m.get("headImage"),
                 "nickName", m.get("nickName"), "status", status(m),
-                "myNkCollectNumber", String.valueOf(countOf("favourites", m)),
-                "myNkHousingOwnerNumber", String.valueOf(countOf("houses", m) + countOf("lifePosts", m)),
+                "myNkCollectNumber", String.valueOf(countOf(PlaceApi.FAVOURITES, m)),
+                "myNkHousingOwnerNumber", String.valueOf(countOf("houses", m) + countOf(PlaceApi.LIFE_POSTS, m)),
                 "advInfo", map("imagePath", adv == null ? "" : adv.get("imagePath"))));
     }
 
@@ -92,7 +92,7 @@ public class ProfileApi {
         Map<String, Object> m = s.members.memberByAccess(r.p("access_id"));
         if (m == null) return fail(MemberApi.NEED_LOGIN);
         Map<String, Object> keep = null;
-        for (Map<String, Object> p : s.db.findAll("lifePosts", "memberId", m.get("id")))
+        for (Map<String, Object> p : s.db.findAll(PlaceApi.LIFE_POSTS, "memberId", m.get("id")))
             if (Store.same(p.get("lifeType"), 5)) keep = p;
         String keepStatus = keep == null || keep.get("status") == null ? "" : String.valueOf(keep.get("status"));
         return ok(map("goldKeepId", keep == null ? "" : String.valueOf(keep.get("id")), "goldKeepStatus", keepStatus,
