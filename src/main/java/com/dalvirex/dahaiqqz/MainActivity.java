@@ -11,6 +11,7 @@ import butterknife.Bind;
 
 import com.dalvirex.dahaiqqz.base.YizufangActivity;
 import com.dalvirex.dahaiqqz.fragment.HomeFragment;
+import com.dalvirex.dahaiqqz.fragment.MyFragment;
 import com.dalvirex.dahaiqqz.utils.ActivityStack;
 
 /**
@@ -24,6 +25,7 @@ public class MainActivity extends YizufangActivity {
     RadioButton myRadio;
 
     HomeFragment homeFragment;
+    MyFragment myFragment;
 
     private long mExitTime;
 
@@ -91,6 +93,14 @@ public class MainActivity extends YizufangActivity {
                     transaction.show(homeFragment);
                 }
                 break;
+            case 3:
+                if (myFragment == null) {
+                    myFragment = new MyFragment();
+                    transaction.add(R.id.container_linear, myFragment);
+                } else {
+                    transaction.show(myFragment);
+                }
+                break;
         }
         // 提交事务
         transaction.commit();
@@ -104,6 +114,9 @@ public class MainActivity extends YizufangActivity {
             transaction.hide(homeFragment);
         }
 
+        if (myFragment != null) {
+            transaction.hide(myFragment);
+        }
     }
 
     @Override
