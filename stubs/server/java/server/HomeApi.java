@@ -28,7 +28,7 @@ public class HomeApi {
         s.route(b + "main/getHousingOwnerInfoList", this::houses);
         s.route(b + "main/getHousingBedInfoList", this::beds);
         s.route(b + "main/getHousingOwnerDetailById", this::houseDetail);
-        s.route(b + "house/refreshHouseOwner", r -> ownerAction(r, r.p("houseOwnerId"), false));
+        s.route(b + "house/refreshHouseOwner", r -> "2".equals(r.p("type")) ? s.myPosts.refreshLifePost(r) : ownerAction(r, r.p("houseOwnerId"), false));
         s.route(b + "member/other/downMyHousePush", r -> ownerAction(r, r.p("houseId"), true));
     }
 

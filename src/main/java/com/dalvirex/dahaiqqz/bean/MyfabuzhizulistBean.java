@@ -5,7 +5,7 @@ import com.dalvirex.baseproject.BaseBean;
 import java.util.List;
 
 /**
- * My published rentals (150): result is a list of listings.
+ * My published rentals (150, getMyHousePushList): result is a list of listings.
  */
 public class MyfabuzhizulistBean extends BaseBean {
 
@@ -18,6 +18,7 @@ public class MyfabuzhizulistBean extends BaseBean {
     /** One published listing; status "3" is unpublished. */
     public static class ResultBean {
 
+        private String id;
         private String imagePath;
         private String title;
         private String bedroomNum;
@@ -27,6 +28,10 @@ public class MyfabuzhizulistBean extends BaseBean {
         private String moneyUnit;
         private String money;
         private String status;
+
+        public String getId() {
+            return id;
+        }
 
         public String getImagePath() {
             return imagePath;

@@ -20,6 +20,14 @@ public class MyzhizuscListBean extends BaseBean {
 
         private String houseId;
         private String type;
+        private String imagePath;
+        private String title;
+        private String bedroomNum;
+        private String washroomNum;
+        private String houseType;
+        private String rentType;
+        private String moneyUnit;
+        private String money;
 
         public String getHouseId() {
             return houseId;
@@ -27,6 +35,38 @@ public class MyzhizuscListBean extends BaseBean {
 
         public String getType() {
             return type;
+        }
+
+        public String getImagePath() {
+            return imagePath;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getBedroomNum() {
+            return bedroomNum;
+        }
+
+        public String getWashroomNum() {
+            return washroomNum;
+        }
+
+        public String getHouseType() {
+            return houseType;
+        }
+
+        public String getRentType() {
+            return rentType;
+        }
+
+        public String getMoneyUnit() {
+            return moneyUnit;
+        }
+
+        public String getMoney() {
+            return money;
         }
     }
 }

@@ -153,8 +153,8 @@ public class Home12Fragment extends YizufangFragment {
 
                 Intent intent = new Intent(getActivity(),
                         GuanshuiXqActivity.class);
-                // The detail screen gets the row id as "lifeId" and "fabu" set to "delete".
-                intent.putExtra("lifeId", dataList.get(position).getId());
+                // The detail screen reads the post id as "guanshuiid"; "fabu" set to "delete".
+                intent.putExtra("guanshuiid", dataList.get(position).getId());
                 intent.putExtra("fabu", "delete");
                 startActivity(intent);
 

@@ -57,7 +57,7 @@ public class Home6Fragment extends YizufangFragment implements ShXqCallBack {
 
     @Override
     public int setLayoutId() {
-        return R.layout.fragment_shenghuo1111;
+        return R.layout.fragment_home3;
     }
 
     /**
