@@ -223,6 +223,9 @@ public class MyPostsTest {
         HomeTest.waitForRows(goods.getView(), 1);
         assertNull(server.db.byId(PlaceApi.LIFE_POSTS, deleted));
         assertNotNull(server.db.byId(PlaceApi.LIFE_POSTS, kept));
+        // The change closes my posts with result 2, for the profile tab to refresh.
+        assertTrue(activity.isFinishing());
+        assertEquals(2, shadowOf(activity).getResultCode());
     }
 
     @Test

@@ -220,6 +220,9 @@ public class Home9Fragment extends YizufangFragment{
                 BaseBean baseBean= (BaseBean) obj;
                 if (baseBean.isSuccess()){
                     UIUtils.showToastSafe("删除成功");
+                    // My posts changed: MyFabuActivity closes with result 2, so the profile tab
+                    // refreshes its counts.
+                    getActivity().sendBroadcast(new Intent("fabushuaxin"));
                     // Reloading from page 1 keeps row positions in line with the server after a
                     // delete.
                     pageNumber=1;
