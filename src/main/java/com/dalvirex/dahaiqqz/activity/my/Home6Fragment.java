@@ -193,11 +193,11 @@ public class Home6Fragment extends YizufangFragment implements ShXqCallBack {
                 ershou(obj);
                 break;
             case 134:
-                // On success the current page is requested again. Only when pageNumber is 1 does
-                // that replace the list; otherwise the reply is appended.
+                // On success the list is reloaded from page 1, which replaces it.
                 BaseBean bean1 = (BaseBean) obj;
                 if (bean1.isSuccess()) {
                     UIUtils.showToastSafe("取消成功");
+                    pageNumber = 1;
                     userSq.getmyershousclist(access_id, "2", pageNumber, pageSize);
                 } else
                     UIUtils.showToastSafe(bean1.getMsg());
