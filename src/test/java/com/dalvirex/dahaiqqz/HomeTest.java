@@ -89,19 +89,19 @@ public class HomeTest {
 
     // ---- helpers ----
 
-    static Context app() {
+    private static Context app() {
         return RuntimeEnvironment.getApplication();
     }
 
-    static void pref(String key, String value) {
+    private static void pref(String key, String value) {
         SharePreferenceUtil.setSharedStringData(app(), key, value);
     }
 
-    static String prefOf(String key) {
+    private static String prefOf(String key) {
         return SharePreferenceUtil.getSharedStringData(app(), key);
     }
 
-    static String enc(String value) {
+    private static String enc(String value) {
         try {
             return URLEncoder.encode(value, "UTF-8");
         } catch (Exception e) {
@@ -111,7 +111,7 @@ public class HomeTest {
 
     /** Posts a form to the stand-in server and returns its answer. */
     @SuppressWarnings("unchecked")
-    static Map<String, Object> post(String path, String form) {
+    private static Map<String, Object> post(String path, String form) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
             c.setDoOutput(true);
@@ -126,19 +126,19 @@ public class HomeTest {
 
     /** Logs the member in on the server and stores the access_id as the login screen does. */
     @SuppressWarnings("unchecked")
-    static String login(String email) {
+    private static String login(String email) {
         Map<String, Object> answer = post("tenement/api/authorize", "email=" + enc(email) + "&password=123456");
         String access = (String) ((Map<String, Object>) answer.get("result")).get("access_id");
         pref("access_id", access);
         return access;
     }
 
-    static StubServer server() {
+    private static StubServer server() {
         return Server.start();
     }
 
     /** Stores Melbourne as the chosen city, as a geocode of it does. */
-    static void inMelbourne() {
+    private static void inMelbourne() {
         pref("city1", "墨尔本");
         pref("nation", "澳大利亚");
         pref("province", "维多利亚州");
@@ -146,26 +146,26 @@ public class HomeTest {
     }
 
     /** The home tabs load on the system's connectivity broadcast, which a device sends once they listen. */
-    static <T extends Activity> T connected(T activity) {
+    private static <T extends Activity> T connected(T activity) {
         app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         ShadowLooper.idleMainLooper();
         return activity;
     }
 
     /** Main1Activity's first tab, MainFragment, on its screen. */
-    static FragmentActivity mainTab() {
+    private static FragmentActivity mainTab() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host(activity, new MainFragment());
         return connected(activity);
     }
 
-    static void click(View view) {
+    private static void click(View view) {
         ShadowLooper.idleMainLooper();
         view.performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    static void waitForToast(final String text) {
+    private static void waitForToast(final String text) {
         try {
             Server.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
         } catch (AssertionError e) {
@@ -173,7 +173,7 @@ public class HomeTest {
         }
     }
 
-    static Intent waitForStart(final Activity activity, final Class<?> target) {
+    private static Intent waitForStart(final Activity activity, final Class<?> target) {
         final Intent[] found = new Intent[1];
         Server.waitFor(() -> {
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -185,7 +185,7 @@ public class HomeTest {
         return found[0];
     }
 
-    static List<String> titles(ListView list) {
+    private static List<String> titles(ListView list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
@@ -194,7 +194,7 @@ public class HomeTest {
         return out;
     }
 
-    static ListView waitForRows(final View root, final int count) {
+    private static ListView waitForRows(final View root, final int count) {
         final ListView list = root.findViewById(R.id.listView);
         try {
             Server.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
@@ -206,7 +206,7 @@ public class HomeTest {
 
     /** The titles of the first page of rentals that the server lists for the stored place and this type. */
     @SuppressWarnings("unchecked")
-    static List<String> rentals(String type) {
+    private static List<String> rentals(String type) {
         String form = "nation=" + enc(prefOf("nation")) + "&province=" + enc(prefOf("province")) + "&city=" + enc(prefOf("city"))
                 + "&pageNumber=1&pageSize=10&searchName=&rentType=" + enc(type);
         List<String> out = new ArrayList<>();
@@ -217,14 +217,14 @@ public class HomeTest {
     }
 
     /** Waits until the list shows exactly these titles. */
-    static ListView waitForTitles(final View root, final List<String> expected) {
+    private static ListView waitForTitles(final View root, final List<String> expected) {
         ListView list = waitForRows(root, expected.size());
         assertEquals(expected, titles(list));
         return list;
     }
 
     /** A small picture file, as the album returns. */
-    static String photo() {
+    private static String photo() {
         try {
             File f = File.createTempFile("home", ".png");
             Bitmap b = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
@@ -238,20 +238,20 @@ public class HomeTest {
     }
 
     /** The album screen's answer: result 111 with the add slot and the chosen paths under "list". */
-    static Intent albumAnswer(String... paths) {
+    private static Intent albumAnswer(String... paths) {
         ArrayList<String> list = new ArrayList<>();
         list.add("");
         list.addAll(Arrays.asList(paths));
         return new Intent().putStringArrayListExtra("list", list);
     }
 
-    static Fragment host(FragmentActivity activity, Fragment fragment) {
+    private static Fragment host(FragmentActivity activity, Fragment fragment) {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ShadowLooper.idleMainLooper();
         return fragment;
     }
 
-    static boolean favourite(Object member, String type, Object item) {
+    private static boolean favourite(Object member, String type, Object item) {
         for (Map<String, Object> f : server().db.findAll("favourites", "memberId", member)) {
             if (Store.same(f.get("type"), type) && Store.same(f.get("itemId"), item)) {
                 return true;
@@ -260,7 +260,7 @@ public class HomeTest {
         return false;
     }
 
-    static int hostings() {
+    private static int hostings() {
         return server().db.table("hostings").size();
     }
 
