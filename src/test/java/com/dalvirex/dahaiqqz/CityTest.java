@@ -21,6 +21,8 @@ import android.widget.TextView;
 import com.dalvirex.dahaiqqz.activity.home.DingweiActivity;
 import com.dalvirex.dahaiqqz.activity.home.DingweiActivity1;
 import com.dalvirex.dahaiqqz.activity.home.LocationFragment1;
+import com.dalvirex.dahaiqqz.activity.home.MinsuXqActivity;
+import com.dalvirex.dahaiqqz.activity.home.Sousuoshouye2ListActivity;
 import com.dalvirex.dahaiqqz.activity.home.SousuoshouyeActivity;
 import com.dalvirex.dahaiqqz.activity.home.SousuoshouyeListActivity;
 import com.dalvirex.dahaiqqz.activity.home.ZhizuXqActivity;
@@ -244,6 +246,17 @@ public class CityTest {
         rentals.performItemClick(null, 0, 0);
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(ZhizuXqActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("houseOwnerd").length() > 0);
+    }
+
+    @Test
+    public void bedSearchListsTheMatchingBedsAndOpensOne() {
+        Sousuoshouye2ListActivity b = start(Sousuoshouye2ListActivity.class, "sousuo", "墨尔本", "number", "2");
+        final ListView beds = (ListView) b.findViewById(R.id.listView);
+        Server.waitFor(() -> beds.getAdapter().getCount() > 0);
+        beds.performItemClick(null, 0, 0);
+        Intent detail = shadowOf(b).getNextStartedActivity();
+        assertEquals(MinsuXqActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("houseOwnerd").length() > 0);
     }
 }
