@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,11 +23,16 @@ import com.dalvirex.dahaiqqz.activity.home.DingweiActivity;
 import com.dalvirex.dahaiqqz.activity.home.DingweiActivity1;
 import com.dalvirex.dahaiqqz.activity.home.LocationFragment1;
 import com.dalvirex.dahaiqqz.activity.home.MinsuXqActivity;
+import com.dalvirex.dahaiqqz.activity.home.SousuoActivity;
+import com.dalvirex.dahaiqqz.activity.home.SousuoGuanJiactivity;
+import com.dalvirex.dahaiqqz.activity.home.SousuoListActivity;
 import com.dalvirex.dahaiqqz.activity.home.Sousuoshouye2ListActivity;
 import com.dalvirex.dahaiqqz.activity.home.SousuoshouyeActivity;
 import com.dalvirex.dahaiqqz.activity.home.SousuoshouyeListActivity;
 import com.dalvirex.dahaiqqz.activity.home.ZhizuXqActivity;
+import com.dalvirex.dahaiqqz.activity.shenghuo.ShfwXqActivity;
 import com.dalvirex.dahaiqqz.utils.SharePreferenceUtil;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +53,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import server.PlaceApi;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -123,6 +130,15 @@ public class CityTest {
             out.add(child instanceof TextView ? ((TextView) child).getText().toString() : text(child, R.id.textView));
         }
         return out;
+    }
+
+    private static void enter(Activity a, String text) {
+        EditText edit = (EditText) a.findViewById(R.id.search_edit);
+        edit.setText(text);
+        shadowOf(a).setCurrentFocus(edit);
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -236,6 +252,51 @@ public class CityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_call).performClick();
         assertEquals(0, ((ViewGroup) c.findViewById(R.id.history_gridView)).getChildCount());
         assertEquals(0, ((ViewGroup) start(SousuoshouyeActivity.class).findViewById(R.id.history_gridView)).getChildCount());
+    }
+
+    @Test
+    public void secondHandSearchListsMatchingPostsPageByPageAndOpensOne() {
+        for (int i = 0; i < 12; i++) {
+            server.db.insert(PlaceApi.LIFE_POSTS, StubServer.map("memberId", 1, "lifeType", "2", "title", "落地台灯" + i,
+                    "content", "", "nation", "澳大利亚", "province", "维多利亚州", "city", "墨尔本",
+                    "createDate", "2026-12-01 10:00:" + (10 + i), "vStatus", "1", "viewNum", 0));
+        }
+        SousuoActivity a = start(SousuoActivity.class, "number", "2");
+        enter(a, "落地台灯");
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(SousuoListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("落地台灯", next.getStringExtra("sousuo"));
+
+        SousuoListActivity list = Robolectric.buildActivity(SousuoListActivity.class, next).setup().get();
+        final ListView rows = (ListView) list.findViewById(R.id.listView);
+        Server.waitFor(() -> rows.getAdapter().getCount() == 10);
+        ((PullToRefreshScrollView) list.findViewById(R.id.pullto)).performPullFromEnd();
+        Server.waitFor(() -> rows.getAdapter().getCount() == 12);
+
+        View row = rows.getAdapter().getView(11, null, rows);
+        row.findViewById(R.id.ll_item).performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(ShfwXqActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("lifeId").length() > 0);
+        assertEquals("2", detail.getStringExtra("type"));
+        // The search is kept in this mode's history.
+        assertEquals(Collections.singletonList("落地台灯"), texts((ViewGroup) start(SousuoActivity.class, "number", "2").findViewById(R.id.history_gridView)));
+    }
+
+    @Test
+    public void butlerSearchListsMatchingButlersAndOpensOne() {
+        SousuoActivity a = start(SousuoActivity.class, "number", "1");
+        enter(a, "管家");
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(SousuoGuanJiactivity.class.getName(), next.getComponent().getClassName());
+
+        SousuoGuanJiactivity list = Robolectric.buildActivity(SousuoGuanJiactivity.class, next).setup().get();
+        final ListView rows = (ListView) list.findViewById(R.id.listView);
+        Server.waitFor(() -> rows.getAdapter().getCount() > 0);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.ll_item).performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(ShfwXqActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("lifeId").length() > 0);
     }
 
     @Test
