@@ -7,6 +7,7 @@ import android.widget.RadioGroup;
 
 import com.dalvirex.dahaiqqz.base.YizufangActivity;
 import com.dalvirex.dahaiqqz.fragment.GuanJiaFragment;
+import com.dalvirex.dahaiqqz.fragment.LiaoTianFragment;
 import com.dalvirex.dahaiqqz.fragment.Shenghuo2Fragment;
 
 /**
@@ -62,6 +63,8 @@ public class Main1Activity extends YizufangActivity {
                 return new GuanJiaFragment();
             case 2:
                 return new Shenghuo2Fragment();
+            case 3:
+                return new LiaoTianFragment();
             default:
                 return null;
         }

@@ -2,8 +2,10 @@ package com.dalvirex.dahaiqqz;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -15,8 +17,11 @@ import com.dalvirex.dahaiqqz.activity.guanshui.GsMass1Activity;
 import com.dalvirex.dahaiqqz.activity.guanshui.GsMassActivity;
 import com.dalvirex.dahaiqqz.activity.guanshui.GuanshuiXqActivity;
 import com.dalvirex.dahaiqqz.activity.guanshui.MyPingJiaActivity;
+import com.dalvirex.dahaiqqz.activity.home.MessageSystemDetailActivity;
 import com.dalvirex.dahaiqqz.activity.login.LoginActivity;
+import com.dalvirex.dahaiqqz.fragment.LiaoTianFragment;
 import com.dalvirex.dahaiqqz.fragment.QianshuiFragment;
+import com.dalvirex.dahaiqqz.rongyun.ReceiverUtils;
 import com.dalvirex.dahaiqqz.utils.SharePreferenceUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -42,6 +47,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -120,6 +127,15 @@ public class BoardTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    private static ListView orderList(android.support.v4.view.ViewPager pager, int tab) {
+        android.support.v4.app.FragmentPagerAdapter adapter = (android.support.v4.app.FragmentPagerAdapter) pager.getAdapter();
+        return adapter.getItem(tab).getView().findViewById(R.id.order_pullTo);
+    }
+
+    private static ListAdapter orders(android.support.v4.view.ViewPager pager, int tab) {
+        return orderList(pager, tab).getAdapter();
+    }
+
     private static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -149,6 +165,11 @@ public class BoardTest {
         pull.performPullFromEnd();
         ShadowLooper.idleMainLooper();
         assertEquals("已经没有更多数据了", ShadowToast.getTextOfLatestToast());
+        boardPost(me[0], "吉朗", "吉朗新帖");
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(pull.performPullFromStart());
+        Server.waitFor(() -> "吉朗新帖".equals(text(row(list, 0), R.id.content)));
+        assertEquals(10, list.getAdapter().getCount());
 
         row(list, 0).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(host).getComponent().getClassName());
@@ -159,7 +180,7 @@ public class BoardTest {
         row(list, 1).performClick();
         Intent detail = nextStarted(host);
         assertEquals(GuanshuiXqActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("吉朗帖子11", detail.getStringExtra("content"));
+        assertEquals("吉朗帖子12", detail.getStringExtra("content"));
         assertNotNull(server.db.byId("lifePosts", detail.getStringExtra("guanshuiid")));
         click(host.findViewById(R.id.massageBtn));
         assertEquals(MyPingJiaActivity.class.getName(), nextStarted(host).getComponent().getClassName());
@@ -256,6 +277,50 @@ public class BoardTest {
         assertTrue(server.db.findAll("boardComments", "beMemberId", other[0]).isEmpty());
     }
 
+    /** Job 27: the messages tab's order tabs and latest notice; the notice list, deleting one. */
+    @Test
+    public void messagesTabShowsTheLatestNoticeAndTheNoticeList() throws Exception {
+        String[] me = newMember("收信人");
+        server.db.insert("notices", map("memberId", me[0], "content", "旧通知", "createDate", "2026-12-01 08:00:00", "read", true));
+        server.db.insert("notices", map("memberId", me[0], "content", "您的房源已审核通过", "createDate", "2026-12-09 08:00:00"));
+        server.db.insert("ownerOrders", map("orderSn", "B-DOING", "memberId", Long.valueOf(me[0]), "status", "3", "title", "退款中的定金",
+                "payPrice", "300", "contactPhone", "0412", "createDate", "2026-12-10 10:00:00", "tuiTime", ""));
+        server.db.insert("ownerOrders", map("orderSn", "B-EXPIRED", "memberId", Long.valueOf(me[0]), "status", "9", "title", "过期的定金",
+                "payPrice", "200", "contactPhone", "0412", "createDate", "2026-12-11 10:00:00", "tuiTime", ""));
+        logIn(me[1]);
+        org.robolectric.android.controller.ActivityController<Main1Activity> controller = Robolectric.buildActivity(Main1Activity.class).setup();
+        Main1Activity main = controller.get();
+        click(main.findViewById(R.id.main1_radiobtn_liaotian));
+        final TextView info = main.findViewById(R.id.item_message_info1);
+        Server.waitFor(() -> "您的房源已审核通过".equals(info.getText().toString()));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_red).getVisibility());
+        android.support.v4.view.ViewPager pager = main.findViewById(R.id.viewPage);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("全部", pager.getAdapter().getPageTitle(0));
+        assertEquals("已失效", pager.getAdapter().getPageTitle(2));
+        waitForCount(orders(pager, 0), 2);
+        pager.setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        waitForCount(orders(pager, 2), 1);
+        assertEquals("过期的定金", text(row(orderList(pager, 2), 0), R.id.title));
+
+        click(main.findViewById(R.id.linear_xitong_xiaoxi));
+        Intent next = nextStarted(main);
+        assertEquals(MessageSystemDetailActivity.class.getName(), next.getComponent().getClassName());
+        MessageSystemDetailActivity notices = Robolectric.buildActivity(MessageSystemDetailActivity.class, next).setup().get();
+        ListView list = ((PullToRefreshListView) notices.findViewById(R.id.message_oederDetail_pullTo)).getRefreshableView();
+        waitForCount(list.getAdapter(), 3);
+        list.getOnItemLongClickListener().onItemLongClick(list, row(list, 1), 1, 1);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Server.waitFor(() -> server.db.findAll("notices", "memberId", me[0]).size() == 1);
+        assertEquals("旧通知", server.db.findAll("notices", "memberId", me[0]).get(0).get("content"));
+
+        controller.pause().resume();
+        Server.waitFor(() -> "旧通知".equals(info.getText().toString()));
+        assertEquals(View.GONE, main.findViewById(R.id.tv_red).getVisibility());
+    }
+
     /** A comment the server refuses shows its message; only an author deletes a comment. */
     @Test
     public void refusedCommentsAndDeletes() throws Exception {
@@ -278,6 +343,37 @@ public class BoardTest {
         answer = post("tenement/api/lifeInfo/reply", "access_id=" + other[1] + "&overSeaId=" + p.get("id")
                 + "&content=" + URLEncoder.encode("好", "UTF-8") + "&bMemberId=" + author[0] + "&beContent=" + URLEncoder.encode("不存在的评论", "UTF-8"));
         assertEquals("评论不存在", StubServer.GSON.fromJson(answer, Map.class).get("msg"));
+    }
+
+    /** Job 27 (chat): connecting on showing the tab, a partner's name from the server, another device. */
+    @Test
+    public void chatConnectsShowsThePartnerAndReportsAnotherDevice() throws Exception {
+        String[] me = newMember("聊天人");
+        String[] partner = newMember("房东张");
+        logIn(me[1]);
+        SharePreferenceUtil.setSharedStringData(app, "ryToken", "chat-token-1");
+        final List<String> statuses = new ArrayList<String>();
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                statuses.add(intent.getStringExtra("status"));
+            }
+        }, new IntentFilter(ReceiverUtils.ACTION));
+        RongIM.getInstance().startPrivateChat(app, partner[0], "");
+        org.robolectric.android.controller.ActivityController<Main1Activity> controller = Robolectric.buildActivity(Main1Activity.class).setup();
+        Main1Activity main = controller.get();
+        click(main.findViewById(R.id.main1_radiobtn_liaotian));
+        Server.waitFor(() -> statuses.contains("connectSuccess"));
+        assertEquals(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED,
+                RongIMClient.getInstance().getCurrentConnectionStatus());
+
+        View tab = main.getSupportFragmentManager().getFragments().get(0).getView();
+        final ListView conversations = (ListView) ((android.view.ViewGroup) tab.findViewById(R.id.container_linear)).getChildAt(0);
+        Server.waitFor(() -> "房东张".equals(((TextView) row(conversations, 0)).getText().toString()));
+
+        RongIMClient.getInstance().signedInElsewhere();
+        Server.waitFor(() -> statuses.contains("logOnOtherDevice"));
+        controller.destroy();
     }
 
     /** Hosts one fragment, as a tab host would. */
