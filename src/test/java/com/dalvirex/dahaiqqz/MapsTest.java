@@ -12,8 +12,10 @@ import com.dalvirex.dahaiqqz.activity.fabu.FabuZhizu2Activity;
 import com.dalvirex.dahaiqqz.activity.fabu.FabuZhizuActivity;
 import com.dalvirex.dahaiqqz.activity.fabu.SelectAddressActivity;
 import com.dalvirex.dahaiqqz.activity.home.Homemap1Activity;
+import com.dalvirex.dahaiqqz.activity.home.HouseMapgoogle1Activity;
 import com.dalvirex.dahaiqqz.activity.home.HouseMapgoogleActivity;
 import com.dalvirex.dahaiqqz.activity.home.ZhizuXqActivity;
+import com.dalvirex.dahaiqqz.activity.shenghuo.ShfwXqActivity;
 import com.dalvirex.dahaiqqz.gaodeditu.GdZhizuxqMapActivity;
 import com.dalvirex.dahaiqqz.gaodeditu.StoreAddressActivity1;
 import com.dalvirex.dahaiqqz.utils.SharePreferenceUtil;
@@ -36,6 +38,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+
+import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -46,9 +51,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MapsTest {
 
+    private StubServer server;
+
     @Before
     public void setUp() {
-        Server.start();
+        server = Server.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
@@ -66,6 +73,17 @@ public class MapsTest {
         return map[0];
     }
 
+    /** The rows of a table with this value that have a place. */
+    private int placed(String table, String key, String value) {
+        int n = 0;
+        for (Map<String, Object> row : server.db.findAll(table, key, value)) {
+            if (row.get("latitude") != null && !"".equals(row.get("latitude"))) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     /** Waits until the map has this many markers, and returns them. */
     private static List<Marker> markers(final GoogleMap map, final int count) {
         Server.waitFor(new Server.Condition() {
@@ -74,6 +92,7 @@ public class MapsTest {
                 return map.getMarkers().size() >= count;
             }
         });
+        assertEquals(count, map.getMarkers().size());
         return map.getMarkers();
     }
 
@@ -94,8 +113,7 @@ public class MapsTest {
                 .putExtra("number1", "2").putExtra("number", "1").putExtra("searchName", "");
         HouseMapgoogleActivity screen = Robolectric.buildActivity(HouseMapgoogleActivity.class, intent).setup().get();
         GoogleMap map = googleMap(screen);
-        List<Marker> markers = markers(map, 6);
-        assertEquals(6, markers.size());
+        List<Marker> markers = markers(map, placed("houses", "status", "2"));
         Marker first = markerAt(markers, -37.815, 144.97);
         assertTrue(first.getIcon().getBitmap().getWidth() > 0);
 
@@ -114,6 +132,28 @@ public class MapsTest {
             }
         });
         assertEquals(151.2093, map.getCameraPosition().target.longitude, 1e-6);
+    }
+
+    @Test
+    public void servicesMapShowsPostsAndOpensOne() {
+        SharePreferenceUtil.setSharedStringData(RuntimeEnvironment.getApplication(), "latitue1", "-37.8136");
+        SharePreferenceUtil.setSharedStringData(RuntimeEnvironment.getApplication(), "longitude1", "144.9631");
+        Main1Activity main = Robolectric.buildActivity(Main1Activity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.main1_radiobtn_shenghuo).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.container_linear).findViewById(R.id.dituImg).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(HouseMapgoogle1Activity.class.getName(), intent.getComponent().getClassName());
+
+        HouseMapgoogle1Activity screen = Robolectric.buildActivity(HouseMapgoogle1Activity.class, intent).setup().get();
+        GoogleMap map = googleMap(screen);
+        List<Marker> markers = markers(map, placed("lifePosts", "lifeType", "1"));
+        map.clickMarker(markerAt(markers, -36.848, 174.765));
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ShfwXqActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("2", detail.getStringExtra("lifeId"));
     }
 
     @Test
