@@ -156,11 +156,8 @@ public class MapsTest {
         assertEquals("2", detail.getStringExtra("lifeId"));
     }
 
-    @Test
-    public void listingsMapRowShowsItsPlace() {
-        // As the rentals map's marker opens the listing.
-        final ZhizuXqActivity detail = Robolectric.buildActivity(ZhizuXqActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ZhizuXqActivity.class).putExtra("houseOwnerd", "1")).setup().get();
+    /** Clicks a detail's map row once its title shows, and opens the map it starts. */
+    private static com.amap.api.maps.model.LatLng placeOnMap(final android.app.Activity detail, int row) {
         Server.waitFor(new Server.Condition() {
             @Override
             public boolean met() {
@@ -168,16 +165,28 @@ public class MapsTest {
             }
         });
         ShadowLooper.idleMainLooper();
-        detail.findViewById(R.id.rl_mapview).performClick();
+        detail.findViewById(row).performClick();
         ShadowLooper.idleMainLooper();
         Intent intent = shadowOf(detail).getNextStartedActivity();
         assertEquals(GdZhizuxqMapActivity.class.getName(), intent.getComponent().getClassName());
-
         GdZhizuxqMapActivity screen = Robolectric.buildActivity(GdZhizuxqMapActivity.class, intent).setup().get();
         AMap map = ((MapView) screen.findViewById(R.id.map)).getMap();
         assertEquals(1, map.getMarkers().size());
-        assertEquals(-37.815, map.getMarkers().get(0).getPosition().latitude, 1e-9);
-        assertEquals(144.97, map.getMarkers().get(0).getPosition().longitude, 1e-9);
+        return map.getMarkers().get(0).getPosition();
+    }
+
+    @Test
+    public void detailsMapRowShowsItsPlace() {
+        // As the maps' markers open a listing and a service post.
+        com.amap.api.maps.model.LatLng house = placeOnMap(Robolectric.buildActivity(ZhizuXqActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ZhizuXqActivity.class).putExtra("houseOwnerd", "1")).setup().get(), R.id.rl_mapview);
+        assertEquals(-37.815, house.latitude, 1e-9);
+        assertEquals(144.97, house.longitude, 1e-9);
+
+        com.amap.api.maps.model.LatLng post = placeOnMap(Robolectric.buildActivity(ShfwXqActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ShfwXqActivity.class).putExtra("lifeId", "1").putExtra("type", "1")).setup().get(), R.id.ll_map);
+        assertEquals(-37.815, post.latitude, 1e-9);
+        assertEquals(144.966, post.longitude, 1e-9);
     }
 
     @Test
