@@ -4,36 +4,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
-import android.widget.RadioButton;
-
+import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.dalvirex.dahaiqqz.activity.fabu.FabuErshouActivity;
+import com.dalvirex.dahaiqqz.activity.home.ZhizuXqActivity;
+import com.dalvirex.dahaiqqz.activity.my.Home4Fragment;
+import com.dalvirex.dahaiqqz.activity.my.FabuFragment;
 import com.dalvirex.dahaiqqz.activity.my.Home9Fragment;
 import com.dalvirex.dahaiqqz.activity.my.MyFabuActivity;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
-import com.baoyz.swipemenulistview.SwipeMenuListView;
-import com.dalvirex.dahaiqqz.activity.guanshui.GuanshuiXqActivity;
-import com.dalvirex.dahaiqqz.activity.home.MinsuXqActivity;
-import com.dalvirex.dahaiqqz.activity.home.ZhizuXqActivity;
-import com.dalvirex.dahaiqqz.activity.my.Home10Fragment;
-import com.dalvirex.dahaiqqz.activity.my.Home11Fragment;
-import com.dalvirex.dahaiqqz.activity.my.Home12Fragment;
-import com.dalvirex.dahaiqqz.activity.my.Home4Fragment;
-import com.dalvirex.dahaiqqz.activity.my.Home5Fragment;
-import com.dalvirex.dahaiqqz.activity.my.Home6Fragment;
-import com.dalvirex.dahaiqqz.activity.my.Home7Fragment;
-import com.dalvirex.dahaiqqz.activity.my.Home8Fragment;
-import com.dalvirex.dahaiqqz.activity.my.FabuFragment;
-import com.dalvirex.dahaiqqz.activity.my.MyCollectionGuanJiaFragment;
-import com.dalvirex.dahaiqqz.activity.my.MyGuanJiaFragment;
 import com.dalvirex.dahaiqqz.activity.my.MyShoucangActivity;
-import com.dalvirex.dahaiqqz.activity.my.ZhizuXq2Activity;
 import com.dalvirex.dahaiqqz.activity.shenghuo.ShfwXqActivity;
 
 import org.junit.Before;
@@ -41,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -50,7 +35,6 @@ import server.PlaceApi;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -104,11 +88,6 @@ public class MyPostsFabuTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    private static Fragment hosted(Fragment fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        return HomeTest.host(activity, fragment);
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -120,19 +99,6 @@ public class MyPostsFabuTest {
     private static Intent tap(Fragment fragment, ListView list, int position, Class<?> target) {
         list.performItemClick(row(list, position), position, position);
         return HomeTest.waitForStart(fragment.getActivity(), target);
-    }
-
-    /** Taps a RecyclerView row as a finger does: the row's own view, bound by the list's adapter. */
-    @SuppressWarnings("unchecked")
-    private static void tapRecycler(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        holder.itemView.performClick();
-    }
-
-    private boolean isFavourite(String type, Object itemId) {
-        return server.place.isFavourite(me, type, itemId);
     }
 
     // ---- jobs ----
