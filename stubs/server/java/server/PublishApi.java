@@ -28,6 +28,46 @@ public class PublishApi {
         s.route(b + "house/getZZBasicInfoList", r -> ok(s.db.other.get("houseOptions")));
         s.route(b + "house/saveHouseOwner", r -> saveHouse(r, DRAFT, "保存成功"));
         s.route(b + "house/publishHouseOwner", r -> saveHouse(r, PUBLISHED, "发布成功"));
+        s.route(b + "lifeInfo/publishLifeInfo", this::publishLife);
+    }
+
+    private static final String[] LIFE_FIELDS = {"title", "content", "contact", "phone", "wechat", "email", "nation",
+            "province", "city", "county", "address", "longitude", "latitude", "hidNation", "hidProvince", "hidCity", "hidMidCity"};
+
+    /**
+     * A new life post of the asking member, or the member's post lifeId (houseOwnerId from the
+     * second-hand form). Its pictures are the URLs imgPaths joins with "@@@" (already uploaded),
+     * else the uploaded files. A gold-butler application (lifeType 5) waits for review.
+     */
+    @SuppressWarnings("unchecked")
+    private Object publishLife(Req r) {
+        Map<String, Object> m = s.members.memberByAccess(r.p("access_id"));
+        if (m == null) return fail(MemberApi.NEED_LOGIN);
+        String lifeType = r.p("lifeType", "");
+        if (!Arrays.asList("1", "2", "3", "4", "5").contains(lifeType)) return fail("信息类型错误");
+        String id = r.p("lifeId", r.p("houseOwnerId", ""));
+        Map<String, Object> p = null;
+        if (!id.isEmpty()) {
+            p = s.db.byId(PlaceApi.LIFE_POSTS, id);
+            if (p == null || !Store.same(p.get("memberId"), m.get("id"))) return fail("不是您发布的信息");
+        }
+        List<String> images = new ArrayList<String>();
+        for (String url : r.p("imgPaths", "").split("@@@"))
+            if (!url.trim().isEmpty()) images.add(url.trim());
+        if (images.isEmpty()) {
+            List<String> uploaded = r.fileUrls("images");
+            images.addAll("1".equals(r.p("flag")) && !uploaded.isEmpty() ? uploaded.subList(0, 1) : uploaded);
+        }
+        if (images.isEmpty() && p != null && r.fileUrls("images").isEmpty()) images = (List<String>) p.get("images");
+        if (!r.has("content")) return fail("请输入内容");
+        boolean edit = p != null;
+        if (!edit) p = s.db.insert(PlaceApi.LIFE_POSTS, map("memberId", m.get("id"), "lifeType", lifeType, "viewNum", 0L, "vStatus", "1"));
+        // An edit keeps the fields the form leaves empty (the place, when none is picked again).
+        for (String k : LIFE_FIELDS) if (!edit || r.has(k)) p.put(k, r.p(k, ""));
+        p.put("images", images);
+        p.put("status", "5".equals(lifeType) ? "0" : "1");
+        p.put("createDate", PlaceApi.now());
+        return ok("发布成功", null);
     }
 
     /**

@@ -191,6 +191,10 @@ public class StubServer {
             if (!raw.startsWith("/")) raw = ex.getRequestURI().getRawPath() + (ex.getRequestURI().getRawQuery() == null ? "" : "?" + ex.getRequestURI().getRawQuery());
             int q = raw.indexOf('?');
             String path = normalize(URLDecoder.decode(q < 0 ? raw : raw.substring(0, q), "UTF-8"));
+            if ("PUT".equals(ex.getRequestMethod())) {
+                putObject(ex, path);
+                return;
+            }
             Req req = new Req(this, ex.getRequestMethod(), path);
             if (q >= 0) parseUrlEncoded(req, raw.substring(q + 1));
             readBody(ex, req);
@@ -300,6 +304,17 @@ public class StubServer {
             }
             pos = end + 2;
         }
+    }
+
+    /** An object storage PUT (sent to this server as the app's proxy): keeps the body under the key's name, served at /files/key. */
+    private void putObject(HttpExchange ex, String path) throws IOException {
+        try (InputStream in = ex.getRequestBody()) {
+            Files.copy(in, new File(uploads, new File(path).getName()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+        if (verbose) System.out.println("PUT " + path);
+        ex.getResponseHeaders().set("ETag", "\"" + randomId() + "\"");
+        ex.getResponseHeaders().set("x-oss-request-id", randomId());
+        ex.sendResponseHeaders(200, -1);
     }
 
     /** Stores an uploaded file and returns the URL it is served at. */

@@ -168,7 +168,8 @@ public class FabucenterPre extends BasePre {
         paramas.addBodyParameter("lifeType",lifeType);
 
         for (int i = 0; i < images.size(); i++) {
-            if (!"".equals(images.get(i))) {
+            // A picture already on the server goes in imgPaths only.
+            if (!"".equals(images.get(i)) && !images.get(i).startsWith("http")) {
                 Log.e("aaaa", "" + images.size());
                 if (images.size() == 2) {
                     paramas.addBodyParameter("images", ToImg.scal(images.get(i)));

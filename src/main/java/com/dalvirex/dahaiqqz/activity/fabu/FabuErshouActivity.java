@@ -123,6 +123,8 @@ public class FabuErshouActivity extends NKLTakePhotoActivity implements OssServi
             etErshouname.setText(getIntent().getStringExtra("contact"));
             etErshouphone.setText(getIntent().getStringExtra("phone"));
             id = getIntent().getStringExtra("id");
+            // The post keeps its place unless another one is picked.
+            hidMidCity = address;
             pathList.addAll(getIntent().getStringArrayListExtra("image"));
             if (getIntent().getStringArrayListExtra("image").size() > 0) {
                 iv_zhizu.setText("已上传");
@@ -167,9 +169,9 @@ public class FabuErshouActivity extends NKLTakePhotoActivity implements OssServi
                 if (istijiao()) {
                     OssService ossService = new OssService(this, "YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET", "oss-cn-beijing.aliyuncs.com", "haizhu", this);
                     ossService.initOSSClient();
-                    // One upload is started per pathList entry, the placeholder included. Results
-                    // arrive asynchronously in getPicData.
-                    for (int i = 0; i < pathList.size(); i++) {
+                    // One upload is started per photo, after the placeholder. Results arrive
+                    // asynchronously in getPicData.
+                    for (int i = 1; i < pathList.size(); i++) {
                         ossService.beginupload(this, getFileName(pathList.get(i)), pathList.get(i));
                     }
                     ossService.setProgressCallback(new OssService.ProgressCallback() {
