@@ -9,11 +9,21 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalvirex.dahaiqqz.activity.fabu.FaBuMiaoshuActivity;
 import com.dalvirex.dahaiqqz.activity.fabu.FabuErshouActivity;
+import com.dalvirex.dahaiqqz.activity.fabu.FabuFuwuActivity;
+import com.dalvirex.dahaiqqz.activity.fabu.FabuGsActivity;
+import com.dalvirex.dahaiqqz.activity.fabu.FabuGuanJiaActivity;
+import com.dalvirex.dahaiqqz.activity.fabu.FabuZsyActivity;
+import com.dalvirex.dahaiqqz.activity.home.DingweiActivity1;
+import com.dalvirex.dahaiqqz.activity.my.Home9Fragment;
+import com.dalvirex.dahaiqqz.activity.my.MyFabuActivity;
+import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.dalvirex.dahaiqqz.activity.fabu.FabuSucceedActivity;
 import com.dalvirex.dahaiqqz.activity.fabu.HouseRentActivity;
 import com.dalvirex.dahaiqqz.gaodeditu.StoreAddressActivity1;
@@ -29,6 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +60,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import server.Store;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -58,10 +72,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class LifePublishTest {
 
     private StubServer server;
+    /** This test's own member, logged in. */
+    private Object me;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = Server.start();
+        String email = "pub" + System.nanoTime() + "@example.com";
+        me = server.db.insert("members", StubServer.map("email", email, "password", "123456", "nickName", "发布人", "headImage", "")).get("id");
+        login(email);
     }
 
     // ---- helpers ----
@@ -70,7 +89,6 @@ public class LifePublishTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Logs the member in on the server and stores the access_id as the login screen does. */
     @SuppressWarnings("unchecked")
     private Map<String, Object> post(String api, String form) {
         try {
@@ -85,6 +103,7 @@ public class LifePublishTest {
         }
     }
 
+    /** Logs the member in on the server and stores the access_id as the login screen does. */
     @SuppressWarnings("unchecked")
     private String login(String email) throws Exception {
         Map<String, Object> answer = post("authorize", "email=" + URLEncoder.encode(email, "UTF-8") + "&password=123456");
@@ -147,7 +166,7 @@ public class LifePublishTest {
     private Map<String, Object> newest(Object memberId, String lifeType) {
         Map<String, Object> found = null;
         for (Map<String, Object> p : server.db.findAll("lifePosts", "lifeType", lifeType))
-            if (String.valueOf(p.get("memberId")).replace(".0", "").equals(String.valueOf(memberId)) && (found == null
+            if (Store.same(p.get("memberId"), memberId) && (found == null
                     || ((Number) p.get("id")).longValue() > ((Number) found.get("id")).longValue())) found = p;
         return found;
     }
@@ -166,11 +185,51 @@ public class LifePublishTest {
         Thread.sleep(2100);
     }
 
+    /** The device's geocoder, naming the place of the fix (the location stand-in asks it). */
+    @Implements(Geocoder.class)
+    public static class SydneyGeocoder {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address place = new Address(Locale.CHINA);
+            place.setCountryName("澳大利亚");
+            place.setAdminArea("新南威尔士州");
+            place.setLocality("悉尼");
+            place.setAddressLine(0, "George St 1, 悉尼, 新南威尔士州, 澳大利亚");
+            return Collections.singletonList(place);
+        }
+    }
+
+    /** A fix in Sydney as the device's last known location. */
+    private static void inSydney() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(-33.8688);
+        fix.setLongitude(151.2093);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    /** Waits until the form has its place from the fix and the server's geocoding (161). */
+    private static void located(Activity form) {
+        Server.waitFor(() -> !"".equals(ReflectionHelpers.getField(form, "hidMidCity")));
+    }
+
+    private static void waitForToast(String text) {
+        try {
+            Server.waitFor(() -> text.equals(toast()));
+        } catch (AssertionError e) {
+            assertEquals(text, toast());
+        }
+    }
+
     // ---- jobs ----
 
     @Test
     public void secondHandPostUploadsItsPicturesAndShowsInItsList() throws Exception {
-        login("demo@example.com");
         FabuErshouActivity form = Robolectric.buildActivity(FabuErshouActivity.class).setup().get();
         Intent picked = pickPhoto(form, R.id.iv_zhizu);
         assertEquals("已上传", text(form, R.id.iv_zhizu));
@@ -185,27 +244,191 @@ public class LifePublishTest {
         pause();
         click(form, R.id.tv_fabu);
         assertEquals("定位成功才可发布", toast());
-        assertEquals(null, newest(1, "2") == null ? null : newest(1, "2").get("title").equals("九成新书桌") ? "sent" : null);
+        assertEquals(null, newest(me, "2"));
 
         click(form, R.id.jiedaoText);
         Intent map = shadowOf(form).getNextStartedActivity();
         assertEquals(StoreAddressActivity1.class.getName(), map.getComponent().getClassName());
         shadowOf(form).receiveResult(map, 2, new Intent().putExtra("lat", "-37.81").putExtra("lon", "144.96")
-                .putExtra("address", "Collins St 200").putExtra("city", "墨尔本").putExtra("sheng", "维多利亚州").putExtra("guojia", "澳大利亚"));
-        assertEquals("Collins St 200", text(form, R.id.jiedaoText));
+                .putExtra("address", "George St 200").putExtra("city", "悉尼").putExtra("sheng", "新南威尔士州").putExtra("guojia", "澳大利亚"));
+        assertEquals("George St 200", text(form, R.id.jiedaoText));
         pause();
         click(form, R.id.tv_fabu);
         Server.waitFor(() -> form.isFinishing());
         assertEquals(FabuSucceedActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
 
-        Map<String, Object> p = newest(1, "2");
+        Map<String, Object> p = newest(me, "2");
         assertEquals("九成新书桌", p.get("title"));
-        assertEquals("墨尔本", p.get("hidCity"));
+        assertEquals("悉尼", p.get("hidCity"));
         List<?> images = (List<?>) p.get("images");
         assertEquals(1, images.size());
         byte[] kept = fetch(String.valueOf(images.get(0)));
         assertTrue(Arrays.equals(java.nio.file.Files.readAllBytes(new File(picked.getStringArrayListExtra("list").get(1)).toPath()), kept));
-        Map<String, Object> list = post("lifeInfo/getOtherLifeList", "lifeType=2&city=" + URLEncoder.encode("墨尔本", "UTF-8"));
+        Map<String, Object> list = post("lifeInfo/getOtherLifeList", "lifeType=2&pageSize=50&city=" + URLEncoder.encode("悉尼", "UTF-8"));
         assertTrue(new Gson().toJson(list).contains(String.valueOf(images.get(0))));
+    }
+
+    @Test
+    public void secondHandPostIsEditedFromMyPosts() throws Exception {
+        String picture = server.saveUpload("desk.png", new byte[]{1, 2, 3});
+        Map<String, Object> mine = server.db.insert("lifePosts", StubServer.map("memberId", me, "lifeType", "2",
+                "title", "旧书桌", "content", "用了两年", "contact", "", "phone", "0400000009", "images", new ArrayList<>(Arrays.asList(picture)),
+                "nation", "", "province", "", "city", "", "hidNation", "澳大利亚", "hidProvince", "新南威尔士州", "hidCity", "悉尼",
+                "status", "1", "vStatus", "1", "viewNum", 0L, "createDate", "2026-12-01 10:00:00"));
+        MyFabuActivity posts = Robolectric.buildActivity(MyFabuActivity.class).setup().get();
+        Home9Fragment goods = null;
+        for (Fragment f : posts.getSupportFragmentManager().getFragments())
+            if (f instanceof Home9Fragment) goods = (Home9Fragment) f;
+        ListView list = HomeTest.waitForRows(goods.getView(), 1);
+        ((SwipeMenuListView) list).performMenuItemClick(0, 1);
+        Intent edit = HomeTest.waitForStart(posts, FabuErshouActivity.class);
+
+        FabuErshouActivity form = Robolectric.buildActivity(FabuErshouActivity.class, edit).setup().get();
+        assertEquals("旧书桌", text(form, R.id.fangyuanEdit));
+        assertEquals("0400000009", text(form, R.id.et_ershouphone));
+        assertEquals("澳大利亚新南威尔士州悉尼", text(form, R.id.jiedaoText));
+        assertEquals("已上传", text(form, R.id.iv_zhizu));
+        subText(form, R.id.fangyuanEdit, HouseRentActivity.class, "实木旧书桌", "5/40");
+        pause();
+        click(form, R.id.tv_fabu);
+        Server.waitFor(() -> form.isFinishing());
+        assertEquals(FabuSucceedActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(mine.get("id"), newest(me, "2").get("id"));
+        assertEquals("实木旧书桌", mine.get("title"));
+        assertEquals(Arrays.asList(picture), mine.get("images"));
+        assertEquals("悉尼", mine.get("hidCity"));
+    }
+
+    @Test
+    @Config(shadows = SydneyGeocoder.class)
+    public void servicePostIsPublishedForTheDevicePlace() throws Exception {
+        inSydney();
+        FabuFuwuActivity form = Robolectric.buildActivity(FabuFuwuActivity.class).setup().get();
+        located(form);
+        pickPhoto(form, R.id.iv_ershou);
+        type(form, R.id.et_ershoutitle, "悉尼搬家");
+        type(form, R.id.et_ershoucontent, "周末可约");
+        click(form, R.id.tv_fabu);
+        assertEquals("请输入联系方式", toast());
+        type(form, R.id.et_ershouweixin, "move-syd");
+        click(form, R.id.tv_fabu);
+        waitForToast("发布成功");
+        assertTrue(form.isFinishing());
+        Map<String, Object> p = newest(me, "1");
+        assertEquals("悉尼搬家", p.get("title"));
+        assertEquals("悉尼", p.get("hidCity"));
+        assertEquals("澳大利亚", p.get("nation"));
+        assertEquals(1, ((List<?>) p.get("images")).size());
+        assertTrue(new Gson().toJson(post("lifeInfo/getOtherLifeList", "lifeType=1&pageSize=50&city=" + URLEncoder.encode("悉尼", "UTF-8"))).contains("悉尼搬家"));
+    }
+
+    @Test
+    @Config(shadows = SydneyGeocoder.class)
+    public void mutualHelpPostWaitsForThePlace() throws Exception {
+        FabuGsActivity form = Robolectric.buildActivity(FabuGsActivity.class).setup().get();
+        type(form, R.id.et_content, "求职：会计，三年经验");
+        click(form, R.id.tv_fabu);
+        assertEquals("定位成功才可发布", toast());
+        inSydney();
+        form.getaddress();
+        located(form);
+        click(form, R.id.tv_fabu);
+        waitForToast("发布成功");
+        Map<String, Object> p = newest(me, "4");
+        assertEquals("求职：会计，三年经验", p.get("content"));
+        assertEquals("悉尼", p.get("hidCity"));
+        assertTrue(new Gson().toJson(post("lifeInfo/getOtherLifeList", "lifeType=4&pageSize=50&city=" + URLEncoder.encode("悉尼", "UTF-8"))).contains("求职：会计"));
+    }
+
+    @Test
+    public void roommatePostIsPublishedForThePickedCity() throws Exception {
+        FabuZsyActivity form = Robolectric.buildActivity(FabuZsyActivity.class).setup().get();
+        pickPhoto(form, R.id.iv_ershou);
+        type(form, R.id.et_ershoucontent, "找室友合租两居室");
+        type(form, R.id.et_ershouphone, "0400333444");
+        click(form, R.id.tv_fabu);
+        assertEquals("请选择城市", toast());
+        click(form, R.id.et_city);
+        Intent pick = shadowOf(form).getNextStartedActivity();
+        assertEquals(DingweiActivity1.class.getName(), pick.getComponent().getClassName());
+        // The picker stores its place as it does on a tap, and answers with the city.
+        SharePreferenceUtil.setSharedStringData(app(), "nation11", "澳大利亚");
+        SharePreferenceUtil.setSharedStringData(app(), "province11", "新南威尔士州");
+        SharePreferenceUtil.setSharedStringData(app(), "city11", "悉尼");
+        shadowOf(form).receiveResult(pick, 2, new Intent().putExtra("address1", "悉尼"));
+        assertEquals("悉尼", text(form, R.id.et_city));
+        click(form, R.id.tv_fabu);
+        waitForToast("发布成功");
+        Map<String, Object> p = newest(me, "3");
+        assertEquals("找室友合租两居室", p.get("content"));
+        assertEquals("悉尼", p.get("hidCity"));
+        assertEquals(1, ((List<?>) p.get("images")).size());
+        assertTrue(new Gson().toJson(post("lifeInfo/getOtherLifeList", "lifeType=3&pageSize=50&city=" + URLEncoder.encode("悉尼", "UTF-8"))).contains("找室友合租两居室"));
+    }
+
+    /** The application screen as the profile tab opens it for this status and id. */
+    private static FabuGuanJiaActivity butler(String isGoldKeep, String goldKeepId) {
+        Intent intent = new Intent(app(), FabuGuanJiaActivity.class).putExtra("isGoldKeep", isGoldKeep).putExtra("goldKeepId", goldKeepId);
+        FabuGuanJiaActivity form = Robolectric.buildActivity(FabuGuanJiaActivity.class, intent).setup().get();
+        located(form);
+        return form;
+    }
+
+    private static void confirm() {
+        ShadowLooper.idleMainLooper();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    @Config(shadows = SydneyGeocoder.class)
+    public void goldButlerApplicationIsPublishedChangedRefreshedAndDeleted() throws Exception {
+        inSydney();
+        FabuGuanJiaActivity form = butler("", "");
+        assertEquals(View.GONE, form.findViewById(R.id.bottom1).getVisibility());
+        pickPhoto(form, R.id.iv_ershou);
+        type(form, R.id.et_ershoutitle, "悉尼金牌管家");
+        type(form, R.id.et_ershoucontent, "代收房租、维修跟进");
+        type(form, R.id.et_ershouphone, "0400555666");
+        type(form, R.id.et_ershouweixin, "keeper-syd");
+        click(form, R.id.tv_fabu);
+        assertEquals("请输入邮箱", toast());
+        type(form, R.id.et_ershouyx, "keeper@example.com");
+        click(form, R.id.tv_fabu);
+        waitForToast("发布成功");
+        Map<String, Object> keep = newest(me, "5");
+        assertEquals("0", keep.get("status"));
+        assertEquals("悉尼", keep.get("hidCity"));
+        String id = String.valueOf(keep.get("id"));
+
+        // Approved: reopening loads it, with its picture downloaded for a resubmit.
+        keep.put("status", "1");
+        FabuGuanJiaActivity again = butler("1", id);
+        Server.waitFor(() -> "悉尼金牌管家".equals(text(again, R.id.et_ershoutitle)));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.bottom1).getVisibility());
+        List<String> paths = ReflectionHelpers.getField(again, "pathList");
+        Server.waitFor(() -> paths.size() == 2);
+        assertTrue(Arrays.equals(fetch(String.valueOf(((List<?>) keep.get("images")).get(0))), java.nio.file.Files.readAllBytes(new File(paths.get(1)).toPath())));
+        type(again, R.id.et_ershoutitle, "悉尼金牌管家（周末可约）");
+        click(again, R.id.tv_xiugai);
+        confirm();
+        waitForToast("修改提交成功");
+        assertEquals(id, String.valueOf(newest(me, "5").get("id")));
+        assertEquals("悉尼金牌管家（周末可约）", keep.get("title"));
+        assertEquals("0", keep.get("status"));
+        assertEquals(1, ((List<?>) keep.get("images")).size());
+
+        keep.put("createDate", "2020-01-01 00:00:00");
+        FabuGuanJiaActivity third = butler("1", id);
+        click(third, R.id.tv_shuaxin);
+        waitForToast("刷新成功");
+        assertTrue(third.isFinishing());
+        assertTrue(String.valueOf(keep.get("createDate")).compareTo("2020-01-01 00:00:00") > 0);
+
+        FabuGuanJiaActivity last = butler("1", id);
+        click(last, R.id.tv_shanchu);
+        confirm();
+        waitForToast("删除成功");
+        assertEquals(null, server.db.byId("lifePosts", id));
     }
 }

@@ -242,9 +242,9 @@ public class FabuErshouActivity extends NKLTakePhotoActivity implements OssServi
                 if (!list.get(i).equals("")) {
                     pathList.add(list.get(i));
 
-                    // The preview always decodes entry 1, the first slot after the placeholder. It
-                    // is re-decoded once for every non-empty entry.
-                    String pic = list.get(1);
+                    // The preview decodes the entry just added (entry 1 may be the "" slot or
+                    // missing).
+                    String pic = list.get(i);
                     try {
                         FileInputStream fis = new FileInputStream(String.valueOf(new File(pic)));
                         Bitmap bitmap = BitmapFactory.decodeStream(fis);

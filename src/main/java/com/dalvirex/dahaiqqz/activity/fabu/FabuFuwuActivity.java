@@ -230,9 +230,8 @@ public class FabuFuwuActivity extends NKLTakePhotoActivity {
             for (int i = 0; i < list.size(); i++) {
                 if (!list.get(i).equals("")) {
                     pathList.add(list.get(i));
-                    // The preview always shows the returned list's entry at index 1, decoded again
-                    // for each non-empty entry.
-                    pic = list.get(1);
+                    // The preview shows the entry just added.
+                    pic = list.get(i);
                     try {
                         FileInputStream fis = new FileInputStream(String.valueOf(new File(pic)));
                         Bitmap bitmap = BitmapFactory.decodeStream(fis);

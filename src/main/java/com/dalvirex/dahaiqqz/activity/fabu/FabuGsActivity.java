@@ -238,7 +238,7 @@ public class FabuGsActivity extends NKLTakePhotoActivity {
                 // Empty entries from the picker are skipped, so the placeholder is never doubled.
                 if(!arrayList.get(i).equals("")){
                     pathList.add(arrayList.get(i));
-                    String filename=arrayList.get(1);
+                    String filename=arrayList.get(i);
                     try {
                         FileInputStream fis = new FileInputStream(filename);
                         Bitmap bitmap = BitmapFactory.decodeStream(fis);

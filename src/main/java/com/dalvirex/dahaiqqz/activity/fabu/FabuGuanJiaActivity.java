@@ -467,8 +467,9 @@ public class FabuGuanJiaActivity extends NKLTakePhotoActivity {
             }
             if (bean.getResult().getImages().size() > 0) {
                 for (int i = 0; i < bean.getResult().getImages().size(); i++) {
-                    // Image names in the response are relative and get this base prefix.
-                    bannerList1.add("http://203.0.113.10:80/tenement/" + bean.getResult().getImages().get(i));
+                    // An uploaded picture is named by its full address, others by a server path.
+                    String image = bean.getResult().getImages().get(i);
+                    bannerList1.add(image.contains("http") ? image : "http://203.0.113.10:80/tenement/" + image);
                 }
                 Glide.with(this).load(bannerList1.get(0)).into(ivErshou);
             }
@@ -497,7 +498,7 @@ public class FabuGuanJiaActivity extends NKLTakePhotoActivity {
             for (int i = 0; i < str.size(); i++) {
                 if (!str.get(i).equals("")) {
                     pathList.add(str.get(i));
-                    String pic = str.get(1);
+                    String pic = str.get(i);
                     try {
                         FileInputStream is;
                         is = new FileInputStream(new File(pic).toString());

@@ -101,6 +101,7 @@ public class FabuZsyActivity extends NKLTakePhotoActivity {
         hidNation = SharePreferenceUtil.getSharedStringData(this, "nation");
         hidProvince = SharePreferenceUtil.getSharedStringData(this, "province");
         hidCity = SharePreferenceUtil.getSharedStringData(this, "city1");
+        getaddress();
     }
 
     @OnClick({R.id.iv_ershou, R.id.tv_fabu, R.id.et_city})
@@ -185,7 +186,7 @@ public class FabuZsyActivity extends NKLTakePhotoActivity {
                 if(!listdata.get(i).equals("")) {
                     pathList.add(listdata.get(i));
                     FileInputStream fis = null;
-                    String pic = listdata.get(1);
+                    String pic = listdata.get(i);
                     try {
                         fis = new FileInputStream(String.valueOf(new File(pic)));
                         Bitmap bitmap = BitmapFactory.decodeStream(fis);
