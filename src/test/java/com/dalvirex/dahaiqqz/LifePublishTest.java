@@ -249,9 +249,10 @@ public class LifePublishTest {
         click(form, R.id.jiedaoText);
         Intent map = shadowOf(form).getNextStartedActivity();
         assertEquals(StoreAddressActivity1.class.getName(), map.getComponent().getClassName());
-        shadowOf(form).receiveResult(map, 2, new Intent().putExtra("lat", "-37.81").putExtra("lon", "144.96")
+        shadowOf(form).receiveResult(map, 2, new Intent().putExtra("lat", "-33.87").putExtra("lon", "151.21")
                 .putExtra("address", "George St 200").putExtra("city", "悉尼").putExtra("sheng", "新南威尔士州").putExtra("guojia", "澳大利亚"));
         assertEquals("George St 200", text(form, R.id.jiedaoText));
+        Server.waitFor(() -> "悉尼".equals(ReflectionHelpers.getField(form, "city")));
         pause();
         click(form, R.id.tv_fabu);
         Server.waitFor(() -> form.isFinishing());
@@ -260,6 +261,7 @@ public class LifePublishTest {
         Map<String, Object> p = newest(me, "2");
         assertEquals("九成新书桌", p.get("title"));
         assertEquals("悉尼", p.get("hidCity"));
+        assertEquals("澳大利亚", p.get("nation"));
         List<?> images = (List<?>) p.get("images");
         assertEquals(1, images.size());
         byte[] kept = fetch(String.valueOf(images.get(0)));

@@ -231,6 +231,8 @@ public class FabuErshouActivity extends NKLTakePhotoActivity implements OssServi
             administrative_area_level_1 = data.getStringExtra("sheng");
             guojiaText = data.getStringExtra("guojia");
             jiedaoText2.setText(address);
+            // The picked point's country, state and city for the post (174).
+            fabucenterPre.latName(latitude + "," + longitude);
         }
         if (resultCode == 111) {//返回选择的照片
             // The photo picker's list replaces the previous selection entirely. The placeholder is
