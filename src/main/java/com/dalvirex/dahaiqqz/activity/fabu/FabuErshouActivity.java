@@ -123,6 +123,8 @@ public class FabuErshouActivity extends NKLTakePhotoActivity implements OssServi
             etErshouname.setText(getIntent().getStringExtra("contact"));
             etErshouphone.setText(getIntent().getStringExtra("phone"));
             id = getIntent().getStringExtra("id");
+            // The post keeps its place unless another one is picked.
+            hidMidCity = address;
             pathList.addAll(getIntent().getStringArrayListExtra("image"));
             if (getIntent().getStringArrayListExtra("image").size() > 0) {
                 iv_zhizu.setText("已上传");
@@ -167,9 +169,9 @@ public class FabuErshouActivity extends NKLTakePhotoActivity implements OssServi
                 if (istijiao()) {
                     OssService ossService = new OssService(this, "YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET", "oss-cn-beijing.aliyuncs.com", "haizhu", this);
                     ossService.initOSSClient();
-                    // One upload is started per pathList entry, the placeholder included. Results
-                    // arrive asynchronously in getPicData.
-                    for (int i = 0; i < pathList.size(); i++) {
+                    // One upload is started per photo, after the placeholder. Results arrive
+                    // asynchronously in getPicData.
+                    for (int i = 1; i < pathList.size(); i++) {
                         ossService.beginupload(this, getFileName(pathList.get(i)), pathList.get(i));
                     }
                     ossService.setProgressCallback(new OssService.ProgressCallback() {
@@ -229,6 +231,8 @@ public class FabuErshouActivity extends NKLTakePhotoActivity implements OssServi
             administrative_area_level_1 = data.getStringExtra("sheng");
             guojiaText = data.getStringExtra("guojia");
             jiedaoText2.setText(address);
+            // The picked point's country, state and city for the post (174).
+            fabucenterPre.latName(latitude + "," + longitude);
         }
         if (resultCode == 111) {//返回选择的照片
             // The photo picker's list replaces the previous selection entirely. The placeholder is
@@ -240,9 +244,9 @@ public class FabuErshouActivity extends NKLTakePhotoActivity implements OssServi
                 if (!list.get(i).equals("")) {
                     pathList.add(list.get(i));
 
-                    // The preview always decodes entry 1, the first slot after the placeholder. It
-                    // is re-decoded once for every non-empty entry.
-                    String pic = list.get(1);
+                    // The preview decodes the entry just added (entry 1 may be the "" slot or
+                    // missing).
+                    String pic = list.get(i);
                     try {
                         FileInputStream fis = new FileInputStream(String.valueOf(new File(pic)));
                         Bitmap bitmap = BitmapFactory.decodeStream(fis);
