@@ -8,12 +8,18 @@ import android.widget.RadioButton;
 
 import com.dalvirex.dahaiqqz.activity.fabu.FabuGuanJiaActivity;
 import com.dalvirex.dahaiqqz.activity.home.HomeXieYiActivity;
+import com.dalvirex.dahaiqqz.activity.home.MessageSystemDetailActivity;
 import com.dalvirex.dahaiqqz.activity.login.LoginActivity;
 import com.dalvirex.dahaiqqz.activity.my.BaojieActivity;
 import com.dalvirex.dahaiqqz.activity.my.FankuiActivity;
 import com.dalvirex.dahaiqqz.activity.my.GuanyuActivity;
+import com.dalvirex.dahaiqqz.activity.my.HezuoActivity;
+import com.dalvirex.dahaiqqz.activity.my.MyFabuActivity;
+import com.dalvirex.dahaiqqz.activity.my.MyOrderActivity;
+import com.dalvirex.dahaiqqz.activity.my.MyShoucangActivity;
 import com.dalvirex.dahaiqqz.activity.my.RenzhengActivity;
 import com.dalvirex.dahaiqqz.activity.my.SettingActivity;
+import com.dalvirex.dahaiqqz.activity.my.TousuActivity;
 import com.dalvirex.dahaiqqz.activity.my.ZiliaoActivity;
 
 import org.junit.Test;
@@ -47,10 +53,15 @@ public class ProfileTabTest extends ProfileBase {
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_txhuiyuan).getVisibility());
         assertEquals("1", pref("statu"));
 
-        click(main, R.id.djfLinear);
-        started(main, BaojieActivity.class);
-        click(main, R.id.fankuiLinear);
-        started(main, FankuiActivity.class);
+        int[] rows = {R.id.touxiang, R.id.iv_msg, R.id.shoucangBtn, R.id.fabuLinear, R.id.dingdanBtn, R.id.djfLinear,
+                R.id.hezuoLinear, R.id.tousuLinear, R.id.fankuiLinear, R.id.ll_setting};
+        Class<?>[] screens = {ZiliaoActivity.class, MessageSystemDetailActivity.class, MyShoucangActivity.class,
+                MyFabuActivity.class, MyOrderActivity.class, BaojieActivity.class, HezuoActivity.class,
+                TousuActivity.class, FankuiActivity.class, SettingActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            click(main, rows[i]);
+            started(main, screens[i]);
+        }
 
         pref("access_id", "");
         Main1Activity guest = myTab();
