@@ -12,6 +12,7 @@ import butterknife.Bind;
 import com.dalvirex.dahaiqqz.base.YizufangActivity;
 import com.dalvirex.dahaiqqz.fragment.HomeFragment;
 import com.dalvirex.dahaiqqz.fragment.MyFragment;
+import com.dalvirex.dahaiqqz.fragment.Shenghuo1Fragment;
 import com.dalvirex.dahaiqqz.utils.ActivityStack;
 
 /**
@@ -26,6 +27,7 @@ public class MainActivity extends YizufangActivity {
 
     HomeFragment homeFragment;
     MyFragment myFragment;
+    Shenghuo1Fragment shenghuoFragment;
 
     private long mExitTime;
 
@@ -93,6 +95,14 @@ public class MainActivity extends YizufangActivity {
                     transaction.show(homeFragment);
                 }
                 break;
+            case 1:
+                if (shenghuoFragment == null) {
+                    shenghuoFragment = new Shenghuo1Fragment();
+                    transaction.add(R.id.container_linear, shenghuoFragment);
+                } else {
+                    transaction.show(shenghuoFragment);
+                }
+                break;
             case 3:
                 if (myFragment == null) {
                     myFragment = new MyFragment();
@@ -114,6 +124,9 @@ public class MainActivity extends YizufangActivity {
             transaction.hide(homeFragment);
         }
 
+        if (shenghuoFragment != null) {
+            transaction.hide(shenghuoFragment);
+        }
         if (myFragment != null) {
             transaction.hide(myFragment);
         }
