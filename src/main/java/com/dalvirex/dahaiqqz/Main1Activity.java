@@ -8,6 +8,7 @@ import android.widget.RadioGroup;
 import com.dalvirex.dahaiqqz.base.YizufangActivity;
 import com.dalvirex.dahaiqqz.fragment.GuanJiaFragment;
 import com.dalvirex.dahaiqqz.fragment.LiaoTianFragment;
+import com.dalvirex.dahaiqqz.fragment.MainFragment;
 import com.dalvirex.dahaiqqz.fragment.Shenghuo2Fragment;
 
 /**
@@ -59,6 +60,8 @@ public class Main1Activity extends YizufangActivity {
 
     private Fragment newTab(int index) {
         switch (index) {
+            case 0:
+                return new MainFragment();
             case 1:
                 return new GuanJiaFragment();
             case 2:

@@ -367,7 +367,7 @@ public class BoardTest {
         assertEquals(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED,
                 RongIMClient.getInstance().getCurrentConnectionStatus());
 
-        View tab = main.getSupportFragmentManager().getFragments().get(0).getView();
+        View tab = main.getSupportFragmentManager().findFragmentById(R.id.container_linear).getView();
         final ListView conversations = (ListView) ((android.view.ViewGroup) tab.findViewById(R.id.container_linear)).getChildAt(0);
         Server.waitFor(() -> "房东张".equals(((TextView) row(conversations, 0)).getText().toString()));
 

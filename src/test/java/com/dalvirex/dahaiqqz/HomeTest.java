@@ -126,7 +126,7 @@ public class HomeTest {
 
     /** Logs the member in on the server and stores the access_id as the login screen does. */
     @SuppressWarnings("unchecked")
-    private static String login(String email) {
+    static String login(String email) {
         Map<String, Object> answer = post("tenement/api/authorize", "email=" + enc(email) + "&password=123456");
         String access = (String) ((Map<String, Object>) answer.get("result")).get("access_id");
         pref("access_id", access);
@@ -165,7 +165,7 @@ public class HomeTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static void waitForToast(final String text) {
+    static void waitForToast(final String text) {
         try {
             Server.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
         } catch (AssertionError e) {
@@ -173,7 +173,7 @@ public class HomeTest {
         }
     }
 
-    private static Intent waitForStart(final Activity activity, final Class<?> target) {
+    static Intent waitForStart(final Activity activity, final Class<?> target) {
         final Intent[] found = new Intent[1];
         Server.waitFor(() -> {
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -194,7 +194,7 @@ public class HomeTest {
         return out;
     }
 
-    private static ListView waitForRows(final View root, final int count) {
+    static ListView waitForRows(final View root, final int count) {
         final ListView list = root.findViewById(R.id.listView);
         try {
             Server.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
@@ -245,7 +245,7 @@ public class HomeTest {
         return new Intent().putStringArrayListExtra("list", list);
     }
 
-    private static Fragment host(FragmentActivity activity, Fragment fragment) {
+    static Fragment host(FragmentActivity activity, Fragment fragment) {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ShadowLooper.idleMainLooper();
         return fragment;

@@ -279,7 +279,7 @@ public class LifeTest {
         post(3, "找室友 近地铁", 1);
         Main1Activity main = Robolectric.buildActivity(Main1Activity.class).setup().get();
         click(main.findViewById(R.id.main1_radiobtn_shenghuo));
-        final View root = main.findViewById(R.id.container_linear);
+        final View root = main.getSupportFragmentManager().findFragmentById(R.id.container_linear).getView();
 
         waitForRow(root, "家政清洁");
         Server.waitFor(() -> bannerPages(root) == 2);
@@ -389,7 +389,7 @@ public class LifeTest {
         post(1, "不是管家的服务", 1);
         Main1Activity main = Robolectric.buildActivity(Main1Activity.class).setup().get();
         click(main.findViewById(R.id.main1_radiobtn_guanjia));
-        final View root = main.findViewById(R.id.container_linear);
+        final View root = main.getSupportFragmentManager().findFragmentById(R.id.container_linear).getView();
         waitForRow(root, "王管家 接送看房");
         Server.waitFor(() -> bannerPages(root) == 2);
         assertNull(row(root, "不是管家的服务"));

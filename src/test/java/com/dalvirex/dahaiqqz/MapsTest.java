@@ -142,7 +142,7 @@ public class MapsTest {
         ShadowLooper.idleMainLooper();
         main.findViewById(R.id.main1_radiobtn_shenghuo).performClick();
         ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.container_linear).findViewById(R.id.dituImg).performClick();
+        main.getSupportFragmentManager().findFragmentById(R.id.container_linear).getView().findViewById(R.id.dituImg).performClick();
         ShadowLooper.idleMainLooper();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(HouseMapgoogle1Activity.class.getName(), intent.getComponent().getClassName());
