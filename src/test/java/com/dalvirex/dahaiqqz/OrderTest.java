@@ -72,17 +72,7 @@ public class OrderTest {
 
     @Before
     public void setUp() throws Exception {
-        // Other test runs on this machine may hold the port for a while.
-        for (int i = 0; server == null; i++) {
-            try {
-                server = Server.start();
-            } catch (java.io.UncheckedIOException e) {
-                if (i > 120) {
-                    throw e;
-                }
-                Thread.sleep(1000);
-            }
-        }
+        server = Server.start();
         SharePreferenceUtil.setSharedStringData(RuntimeEnvironment.getApplication(), "access_id", login());
         // ButterKnife ignores clicks until a runnable posted after the last click has run; one
         // left over when an earlier test ended would swallow this test's clicks.
