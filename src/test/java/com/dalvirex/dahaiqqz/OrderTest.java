@@ -33,7 +33,6 @@ import com.dalvirex.dahaiqqz.adapter.SinglePagerAdapter;
 import com.dalvirex.dahaiqqz.utils.SharePreferenceUtil;
 import com.google.gson.Gson;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +45,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -74,11 +72,6 @@ public class OrderTest {
     public void setUp() throws Exception {
         server = Server.start();
         SharePreferenceUtil.setSharedStringData(RuntimeEnvironment.getApplication(), "access_id", login());
-        // ButterKnife ignores clicks until a runnable posted after the last click has run; one
-        // left over when an earlier test ended would swallow this test's clicks.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     /** Logs the seed member in on the server and returns its access_id. */

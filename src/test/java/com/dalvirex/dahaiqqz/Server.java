@@ -10,9 +10,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.concurrent.TimeUnit;
 
+import butterknife.internal.DebouncingOnClickListener;
 import server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +27,15 @@ public final class Server {
 
     /** Starts the stand-in server (once per run) on the port of R.string.server_url. */
     public static StubServer start() {
+        // ButterKnife ignores clicks until a runnable posted after the last click has run; one left
+        // over when an earlier test ended would swallow this test's clicks.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         String url = RuntimeEnvironment.getApplication().getString(R.string.server_url);
         return StubServer.ensureStarted(URI.create(url).getPort());
     }
