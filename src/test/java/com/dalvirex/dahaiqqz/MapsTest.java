@@ -2,6 +2,7 @@ package com.dalvirex.dahaiqqz;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,9 +15,11 @@ import com.dalvirex.dahaiqqz.activity.fabu.SelectAddressActivity;
 import com.dalvirex.dahaiqqz.activity.home.Homemap1Activity;
 import com.dalvirex.dahaiqqz.activity.home.HouseMapgoogle1Activity;
 import com.dalvirex.dahaiqqz.activity.home.HouseMapgoogleActivity;
+import com.dalvirex.dahaiqqz.activity.home.ZhizuXq1Activity;
 import com.dalvirex.dahaiqqz.activity.home.ZhizuXqActivity;
 import com.dalvirex.dahaiqqz.activity.shenghuo.ShfwXqActivity;
 import com.dalvirex.dahaiqqz.gaodeditu.GdZhizuxqMapActivity;
+import com.dalvirex.dahaiqqz.gaodeditu.GoogleDituXqActivity;
 import com.dalvirex.dahaiqqz.gaodeditu.StoreAddressActivity1;
 import com.dalvirex.dahaiqqz.utils.SharePreferenceUtil;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -107,15 +110,28 @@ public class MapsTest {
 
     @Test
     public void rentalsMapShowsListingsAndOpensOne() {
-        SharePreferenceUtil.setSharedStringData(RuntimeEnvironment.getApplication(), "latitue1", "-37.8136");
-        SharePreferenceUtil.setSharedStringData(RuntimeEnvironment.getApplication(), "longitude1", "144.9631");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseMapgoogleActivity.class)
-                .putExtra("number1", "2").putExtra("number", "1").putExtra("searchName", "");
+        // The main screen's rentals tab finds its city (the default one) on the connectivity broadcast.
+        Main1Activity main = Robolectric.buildActivity(Main1Activity.class).setup().get();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Server.waitFor(new Server.Condition() {
+            @Override
+            public boolean met() {
+                return !"".equals(SharePreferenceUtil.getSharedStringData(RuntimeEnvironment.getApplication(), "latitue1"));
+            }
+        });
+        main.findViewById(R.id.dituImg).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(HouseMapgoogleActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("2", intent.getStringExtra("number1"));
+
         HouseMapgoogleActivity screen = Robolectric.buildActivity(HouseMapgoogleActivity.class, intent).setup().get();
         GoogleMap map = googleMap(screen);
         List<Marker> markers = markers(map, placed("houses", "status", "2"));
         Marker first = markerAt(markers, -37.815, 144.97);
         assertTrue(first.getIcon().getBitmap().getWidth() > 0);
+        // The map opens on the tab's city.
+        assertEquals(-37.8136, map.getCameraPosition().target.latitude, 1e-6);
 
         map.clickMarker(first);
         Intent detail = shadowOf(screen).getNextStartedActivity();
@@ -187,6 +203,23 @@ public class MapsTest {
                 ShfwXqActivity.class).putExtra("lifeId", "1").putExtra("type", "1")).setup().get(), R.id.ll_map);
         assertEquals(-37.815, post.latitude, 1e-9);
         assertEquals(144.966, post.longitude, 1e-9);
+
+        // The older rental detail's Google map: a tap opens the full map.
+        final ZhizuXq1Activity older = Robolectric.buildActivity(ZhizuXq1Activity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ZhizuXq1Activity.class).putExtra("houseOwnerd", "1")).setup().get();
+        Server.waitFor(new Server.Condition() {
+            @Override
+            public boolean met() {
+                return ((TextView) older.findViewById(R.id.title)).getText().length() > 0;
+            }
+        });
+        googleMap(older).clickMap(new LatLng(0, 0));
+        Intent intent = shadowOf(older).getNextStartedActivity();
+        assertEquals(GoogleDituXqActivity.class.getName(), intent.getComponent().getClassName());
+        List<Marker> markers = googleMap(Robolectric.buildActivity(GoogleDituXqActivity.class, intent).setup().get()).getMarkers();
+        assertEquals(1, markers.size());
+        assertEquals(-37.815, markers.get(0).getPosition().latitude, 1e-9);
+        assertEquals(144.97, markers.get(0).getPosition().longitude, 1e-9);
     }
 
     @Test
