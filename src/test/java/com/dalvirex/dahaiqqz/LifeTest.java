@@ -385,7 +385,7 @@ public class LifeTest {
     /** The butler tab: banner and butler list; search, and a butler's detail with favourite and share. */
     @Test
     public void butlerTabListsButlersAndOpensOne() throws Exception {
-        post(5, "王管家 接送看房", 1);
+        final String butlerId = post(5, "王管家 接送看房", 1);
         post(1, "不是管家的服务", 1);
         Main1Activity main = Robolectric.buildActivity(Main1Activity.class).setup().get();
         click(main.findViewById(R.id.main1_radiobtn_guanjia));
@@ -403,6 +403,11 @@ public class LifeTest {
         GuanJiaXqActivity butler = Robolectric.buildActivity(GuanJiaXqActivity.class, open).setup().get();
         final TextView text = butler.findViewById(R.id.tv_miaoshu);
         Server.waitFor(() -> "王管家 接送看房，详情请联系".equals(text.getText().toString()));
+        // The detail is asked for twice (initData, onResume); the second answer resets the
+        // favourite box, so the favourite waits until both have come.
+        Server.waitFor(() -> "2".equals(String.valueOf(server.db.byId("lifePosts", butlerId).get("viewNum"))));
+        final long asked = System.currentTimeMillis();
+        Server.waitFor(() -> System.currentTimeMillis() - asked > 300);
         click(butler.findViewById(R.id.scImg));
         waitForToast("收藏成功");
         click(butler.findViewById(R.id.shareImg));
