@@ -58,7 +58,7 @@ public class PublishApi {
             List<String> uploaded = r.fileUrls("images");
             images.addAll("1".equals(r.p("flag")) && !uploaded.isEmpty() ? uploaded.subList(0, 1) : uploaded);
         }
-        if (images.isEmpty() && p != null && r.fileUrls("images").isEmpty()) images = (List<String>) p.get("images");
+        if (images.isEmpty() && p != null) images = (List<String>) p.get("images");
         if (!r.has("content")) return fail("请输入内容");
         boolean edit = p != null;
         if (!edit) p = s.db.insert(PlaceApi.LIFE_POSTS, map("memberId", m.get("id"), "lifeType", lifeType, "viewNum", 0L, "vStatus", "1"));
