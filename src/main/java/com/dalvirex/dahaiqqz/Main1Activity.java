@@ -7,6 +7,8 @@ import android.widget.RadioGroup;
 
 import com.dalvirex.dahaiqqz.base.YizufangActivity;
 import com.dalvirex.dahaiqqz.fragment.GuanJiaFragment;
+import com.dalvirex.dahaiqqz.fragment.LiaoTianFragment;
+import com.dalvirex.dahaiqqz.fragment.MainFragment;
 import com.dalvirex.dahaiqqz.fragment.Shenghuo2Fragment;
 
 /**
@@ -58,10 +60,14 @@ public class Main1Activity extends YizufangActivity {
 
     private Fragment newTab(int index) {
         switch (index) {
+            case 0:
+                return new MainFragment();
             case 1:
                 return new GuanJiaFragment();
             case 2:
                 return new Shenghuo2Fragment();
+            case 3:
+                return new LiaoTianFragment();
             default:
                 return null;
         }
