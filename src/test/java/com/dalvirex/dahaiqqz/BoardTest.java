@@ -345,7 +345,7 @@ public class BoardTest {
         assertEquals("评论不存在", StubServer.GSON.fromJson(answer, Map.class).get("msg"));
     }
 
-    /** Job 27 (chat): connecting on showing the tab, a partner's name from the server, another device. */
+    /** Job 27 (chat): connecting on showing the tab, a chat from a listing, a partner's name from the server, another device. */
     @Test
     public void chatConnectsShowsThePartnerAndReportsAnotherDevice() throws Exception {
         String[] me = newMember("聊天人");
@@ -360,6 +360,11 @@ public class BoardTest {
             }
         }, new IntentFilter(ReceiverUtils.ACTION));
         RongIM.getInstance().startPrivateChat(app, partner[0], "");
+        com.dalvirex.dahaiqqz.activity.home.ZhizuXq1Activity listing = Robolectric.buildActivity(com.dalvirex.dahaiqqz.activity.home.ZhizuXq1Activity.class,
+                new Intent(app, com.dalvirex.dahaiqqz.activity.home.ZhizuXq1Activity.class).putExtra("houseOwnerd", "2")).setup().get();
+        Server.waitFor(() -> "卡尔顿独立屋单间出租".equals(((TextView) listing.findViewById(R.id.title)).getText().toString()));
+        click(listing.findViewById(R.id.tv_sixin));
+        assertEquals("3", RongIMClient.getInstance().getConversationList().get(0).getTargetId());
         org.robolectric.android.controller.ActivityController<Main1Activity> controller = Robolectric.buildActivity(Main1Activity.class).setup();
         Main1Activity main = controller.get();
         click(main.findViewById(R.id.main1_radiobtn_liaotian));
@@ -369,7 +374,8 @@ public class BoardTest {
 
         View tab = main.getSupportFragmentManager().getFragments().get(0).getView();
         final ListView conversations = (ListView) ((android.view.ViewGroup) tab.findViewById(R.id.container_linear)).getChildAt(0);
-        Server.waitFor(() -> "房东张".equals(((TextView) row(conversations, 0)).getText().toString()));
+        assertEquals("王房东", ((TextView) row(conversations, 0)).getText().toString());
+        Server.waitFor(() -> "房东张".equals(((TextView) row(conversations, 1)).getText().toString()));
 
         RongIMClient.getInstance().signedInElsewhere();
         Server.waitFor(() -> statuses.contains("logOnOtherDevice"));
