@@ -12,6 +12,7 @@ import butterknife.Bind;
 import com.dalvirex.dahaiqqz.base.YizufangActivity;
 import com.dalvirex.dahaiqqz.fragment.HomeFragment;
 import com.dalvirex.dahaiqqz.fragment.MyFragment;
+import com.dalvirex.dahaiqqz.fragment.QianshuiFragment;
 import com.dalvirex.dahaiqqz.fragment.Shenghuo1Fragment;
 import com.dalvirex.dahaiqqz.utils.ActivityStack;
 
@@ -27,6 +28,7 @@ public class MainActivity extends YizufangActivity {
 
     HomeFragment homeFragment;
     MyFragment myFragment;
+    QianshuiFragment qianshuiFragment;
     Shenghuo1Fragment shenghuoFragment;
 
     private long mExitTime;
@@ -103,6 +105,14 @@ public class MainActivity extends YizufangActivity {
                     transaction.show(shenghuoFragment);
                 }
                 break;
+            case 2:
+                if (qianshuiFragment == null) {
+                    qianshuiFragment = new QianshuiFragment();
+                    transaction.add(R.id.container_linear, qianshuiFragment);
+                } else {
+                    transaction.show(qianshuiFragment);
+                }
+                break;
             case 3:
                 if (myFragment == null) {
                     myFragment = new MyFragment();
@@ -123,10 +133,13 @@ public class MainActivity extends YizufangActivity {
         if (homeFragment != null) {
             transaction.hide(homeFragment);
         }
-
         if (shenghuoFragment != null) {
             transaction.hide(shenghuoFragment);
         }
+        if (qianshuiFragment != null) {
+            transaction.hide(qianshuiFragment);
+        }
+
         if (myFragment != null) {
             transaction.hide(myFragment);
         }
