@@ -9,6 +9,7 @@ import com.dalvirex.dahaiqqz.base.YizufangActivity;
 import com.dalvirex.dahaiqqz.fragment.GuanJiaFragment;
 import com.dalvirex.dahaiqqz.fragment.LiaoTianFragment;
 import com.dalvirex.dahaiqqz.fragment.MainFragment;
+import com.dalvirex.dahaiqqz.fragment.MyFragment;
 import com.dalvirex.dahaiqqz.fragment.Shenghuo2Fragment;
 
 /**
@@ -68,6 +69,8 @@ public class Main1Activity extends YizufangActivity {
                 return new Shenghuo2Fragment();
             case 3:
                 return new LiaoTianFragment();
+            case 4:
+                return new MyFragment();
             default:
                 return null;
         }

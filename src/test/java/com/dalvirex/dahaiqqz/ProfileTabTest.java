@@ -164,4 +164,15 @@ public class ProfileTabTest extends ProfileBase {
         shadowOf(main).receiveResult(open, shadowOf(settings).getResultCode(), new Intent());
         assertEquals("请登录>", text(main, R.id.userName));
     }
+
+    @Test
+    public void mainActivityMyTabShowsTheMember() {
+        server.db.insert("favourites", new HashMap<String, Object>(StubServer.map("memberId", member.get("id"), "type", 2, "itemId", 1)));
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioButton) main.findViewById(R.id.main_radiobtn_my)).setChecked(true);
+        Server.waitFor(() -> "1".equals(text(main, R.id.tv_sc_count)));
+        assertEquals("张三", text(main, R.id.userName));
+        click(main, R.id.hezuoLinear);
+        started(main, HezuoActivity.class);
+    }
 }
