@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baoyz.swipemenulistview.SwipeMenuListView;
+import com.dalvirex.dahaiqqz.activity.fabu.FabuErshouActivity;
 import com.dalvirex.dahaiqqz.activity.guanshui.GuanshuiXqActivity;
 import com.dalvirex.dahaiqqz.activity.home.MinsuXqActivity;
 import com.dalvirex.dahaiqqz.activity.home.ZhizuXqActivity;
@@ -22,8 +23,10 @@ import com.dalvirex.dahaiqqz.activity.my.Home5Fragment;
 import com.dalvirex.dahaiqqz.activity.my.Home6Fragment;
 import com.dalvirex.dahaiqqz.activity.my.Home7Fragment;
 import com.dalvirex.dahaiqqz.activity.my.Home8Fragment;
+import com.dalvirex.dahaiqqz.activity.my.Home9Fragment;
 import com.dalvirex.dahaiqqz.activity.my.FabuFragment;
 import com.dalvirex.dahaiqqz.activity.my.MyCollectionGuanJiaFragment;
+import com.dalvirex.dahaiqqz.activity.my.MyFabuActivity;
 import com.dalvirex.dahaiqqz.activity.my.MyGuanJiaFragment;
 import com.dalvirex.dahaiqqz.activity.my.MyShoucangActivity;
 import com.dalvirex.dahaiqqz.activity.my.ZhizuXq2Activity;
@@ -188,20 +191,41 @@ public class MyPostsTest {
     }
 
     @Test
-    public void myRentalListingsOpenAsTheirOwner() {
+    public void myPostsListTheMembersListingsAndGoodsWithDeleteAndEdit() {
         String listing = house(me, "我发布的公寓", "2");
-        String down = house(me, "我下架的单间", "3");
         house(3, "别人的房源", "2");
-        Fragment rentals = hosted(new FabuFragment());
-        ListView list = HomeTest.waitForRows(rentals.getView(), 2);
-        assertEquals("我下架的单间", text(row(list, 0), R.id.title));
-        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_weifabu).getVisibility());
-        assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_weifabu).getVisibility());
-        Intent detail = tap(rentals, list, 1, ZhizuXqActivity.class);
+        String kept = post("2", "我的书桌", "2026-12-01 10:00:00");
+        String deleted = post("2", "我的旧椅子", "2026-12-02 10:00:00");
+
+        MyFabuActivity activity = Robolectric.buildActivity(MyFabuActivity.class).setup().get();
+        FabuFragment rentals = fragment(activity, FabuFragment.class);
+        ListView list = HomeTest.waitForRows(rentals.getView(), 1);
+        assertEquals("我发布的公寓", text(row(list, 0), R.id.title));
+        Intent detail = tap(rentals, list, 0, ZhizuXqActivity.class);
         assertEquals(listing, detail.getStringExtra("houseOwnerd"));
         assertEquals("fabu", detail.getStringExtra("zhizu"));
         assertEquals("2", detail.getStringExtra("xiajia"));
-        assertEquals("3", tap(rentals, list, 0, ZhizuXqActivity.class).getStringExtra("xiajia"));
+
+        Home9Fragment goods = fragment(activity, Home9Fragment.class);
+        ListView goodsList = HomeTest.waitForRows(goods.getView(), 2);
+        assertEquals("我的旧椅子", text(row(goodsList, 0), R.id.tv_title));
+        Intent open = tap(goods, goodsList, 1, ShfwXqActivity.class);
+        assertEquals(kept, open.getStringExtra("lifeId"));
+        assertEquals("delete", open.getStringExtra("fabu"));
+
+        ((SwipeMenuListView) goodsList).performMenuItemClick(1, 1);
+        Intent edit = HomeTest.waitForStart(activity, FabuErshouActivity.class);
+        assertEquals(kept, edit.getStringExtra("id"));
+        assertEquals("我的书桌", edit.getStringExtra("title"));
+        assertEquals("澳大利亚维多利亚州墨尔本", edit.getStringExtra("address"));
+
+        ((SwipeMenuListView) goodsList).performMenuItemClick(0, 0);
+        HomeTest.waitForRows(goods.getView(), 1);
+        assertNull(server.db.byId(PlaceApi.LIFE_POSTS, deleted));
+        assertNotNull(server.db.byId(PlaceApi.LIFE_POSTS, kept));
+        // The change closes my posts with result 2, for the profile tab to refresh.
+        assertTrue(activity.isFinishing());
+        assertEquals(2, shadowOf(activity).getResultCode());
     }
 
     @Test

@@ -4,20 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.View;
-import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.baoyz.swipemenulistview.SwipeMenuListView;
-import com.dalvirex.dahaiqqz.activity.fabu.FabuErshouActivity;
-import com.dalvirex.dahaiqqz.activity.home.ZhizuXqActivity;
 import com.dalvirex.dahaiqqz.activity.my.Home4Fragment;
-import com.dalvirex.dahaiqqz.activity.my.FabuFragment;
 import com.dalvirex.dahaiqqz.activity.my.Home9Fragment;
 import com.dalvirex.dahaiqqz.activity.my.MyFabuActivity;
 import com.dalvirex.dahaiqqz.activity.my.MyShoucangActivity;
-import com.dalvirex.dahaiqqz.activity.shenghuo.ShfwXqActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,18 +29,14 @@ import server.PlaceApi;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * My posts (MyFabuActivity: the rental listings and the second-hand posts, a swipe to delete or edit)
- * and the profile tab's counts after a change. Out of the test build until the screens that
- * MyFabuActivity and the profile tab open (the life publishing forms) build.
+ * The profile tab's counts after a change in my favourites and my posts. Out of the test build
+ * until Main1Activity hosts the profile tab (MyFragment).
  */
 @RunWith(RobolectricTestRunner.class)
-public class MyPostsFabuTest {
+public class MyPostsProfileTest {
 
     private StubServer server;
     private Object me;
@@ -88,58 +78,7 @@ public class MyPostsFabuTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
-    private static Intent tap(Fragment fragment, ListView list, int position, Class<?> target) {
-        list.performItemClick(row(list, position), position, position);
-        return HomeTest.waitForStart(fragment.getActivity(), target);
-    }
-
     // ---- jobs ----
-
-    @Test
-    public void myPostsListTheMembersListingsAndGoodsWithDeleteAndEdit() {
-        String listing = house(me, "我发布的公寓", "2");
-        house(3, "别人的房源", "2");
-        String kept = post("2", "我的书桌", "2026-12-01 10:00:00");
-        String deleted = post("2", "我的旧椅子", "2026-12-02 10:00:00");
-
-        MyFabuActivity activity = Robolectric.buildActivity(MyFabuActivity.class).setup().get();
-        FabuFragment rentals = fragment(activity, FabuFragment.class);
-        ListView list = HomeTest.waitForRows(rentals.getView(), 1);
-        assertEquals("我发布的公寓", text(row(list, 0), R.id.title));
-        Intent detail = tap(rentals, list, 0, ZhizuXqActivity.class);
-        assertEquals(listing, detail.getStringExtra("houseOwnerd"));
-        assertEquals("fabu", detail.getStringExtra("zhizu"));
-        assertEquals("2", detail.getStringExtra("xiajia"));
-
-        Home9Fragment goods = fragment(activity, Home9Fragment.class);
-        ListView goodsList = HomeTest.waitForRows(goods.getView(), 2);
-        assertEquals("我的旧椅子", text(row(goodsList, 0), R.id.tv_title));
-        Intent open = tap(goods, goodsList, 1, ShfwXqActivity.class);
-        assertEquals(kept, open.getStringExtra("lifeId"));
-        assertEquals("delete", open.getStringExtra("fabu"));
-
-        ((SwipeMenuListView) goodsList).performMenuItemClick(1, 1);
-        Intent edit = HomeTest.waitForStart(activity, FabuErshouActivity.class);
-        assertEquals(kept, edit.getStringExtra("id"));
-        assertEquals("我的书桌", edit.getStringExtra("title"));
-        assertEquals("澳大利亚维多利亚州墨尔本", edit.getStringExtra("address"));
-
-        ((SwipeMenuListView) goodsList).performMenuItemClick(0, 0);
-        HomeTest.waitForRows(goods.getView(), 1);
-        assertNull(server.db.byId(PlaceApi.LIFE_POSTS, deleted));
-        assertNotNull(server.db.byId(PlaceApi.LIFE_POSTS, kept));
-        // The change closes my posts with result 2, for the profile tab to refresh.
-        assertTrue(activity.isFinishing());
-        assertEquals(2, shadowOf(activity).getResultCode());
-    }
 
     @Test
     public void theProfileTabsCountsFollowMyChanges() {
