@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
  * until Main1Activity hosts the profile tab (MyFragment).
  */
 @RunWith(RobolectricTestRunner.class)
-public class MyPostsProfileTest {
+public class MyPostsFabuTest {
 
     private StubServer server;
     private Object me;
