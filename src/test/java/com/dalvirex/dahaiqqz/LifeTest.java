@@ -27,6 +27,7 @@ import com.dalvirex.dahaiqqz.activity.home.SousuoActivity;
 import com.dalvirex.dahaiqqz.activity.login.LoginActivity;
 import com.dalvirex.dahaiqqz.activity.shenghuo.GuanJiaXqActivity;
 import com.dalvirex.dahaiqqz.activity.shenghuo.ShenghuoershouFragment;
+import com.dalvirex.dahaiqqz.activity.shenghuo.ShenghuozsyFragment;
 import com.dalvirex.dahaiqqz.activity.shenghuo.ShfwXqActivity;
 import com.dalvirex.dahaiqqz.fragment.Shenghuo1Fragment;
 import com.dalvirex.dahaiqqz.myview.ImageView1Activity;
@@ -415,18 +416,19 @@ public class LifeTest {
         waitForToast("分享成功啦");
     }
 
-    /** The older service list (hard-coded city) opens a post by its id. */
+    /** The older service lists (hard-coded city) open a post by its id. */
     @Test
-    public void olderServiceListOpensItsPost() {
+    public void olderServiceListsOpenTheirPost() {
         String id = post(1, "临沂搬家", 1, "中国", "山东省", "临沂市");
-        ShenghuoershouFragment list = new ShenghuoershouFragment();
-        Bundle type = new Bundle();
-        type.putString("type", "1");
-        list.setArguments(type);
-        host(list);
-        waitForRow(list.getView(), "临沂搬家");
-        click(row(list.getView(), "临沂搬家"));
-        assertEquals(id, started(list.getActivity(), ShfwXqActivity.class).getStringExtra("lifeId"));
+        for (Fragment list : new Fragment[]{new ShenghuoershouFragment(), new ShenghuozsyFragment()}) {
+            Bundle type = new Bundle();
+            type.putString("type", "1");
+            list.setArguments(type);
+            host(list);
+            waitForRow(list.getView(), "临沂搬家");
+            click(row(list.getView(), "临沂搬家"));
+            assertEquals(id, started(list.getActivity(), ShfwXqActivity.class).getStringExtra("lifeId"));
+        }
         server.db.remove("lifePosts", server.db.byId("lifePosts", id));
     }
 }
