@@ -33,8 +33,6 @@ import com.dalvirex.dahaiqqz.activity.login.LoginActivity;
 import com.dalvirex.dahaiqqz.activity.shenghuo.ShfwXqActivity;
 import com.dalvirex.dahaiqqz.fragment.FindHomeFragment;
 import com.dalvirex.dahaiqqz.fragment.HomeFragment;
-import com.dalvirex.dahaiqqz.fragment.MainFragment;
-import com.dalvirex.dahaiqqz.fragment.MainFragment;
 import com.dalvirex.dahaiqqz.myview.ImageView1Activity;
 import com.dalvirex.dahaiqqz.myview.ImageViewActivity;
 import com.dalvirex.dahaiqqz.myview.image.AlbumPhotoBaseActivity;
@@ -152,11 +150,9 @@ public class HomeTest {
         return activity;
     }
 
-    /** Main1Activity's first tab, MainFragment, on its screen. */
+    /** Main1Activity, which opens on its first tab, MainFragment. */
     private static FragmentActivity mainTab() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host(activity, new MainFragment());
-        return connected(activity);
+        return connected(Robolectric.buildActivity(Main1Activity.class).setup().get());
     }
 
     private static void click(View view) {
