@@ -151,7 +151,7 @@ public class HomeTest {
     }
 
     /** Main1Activity, which opens on its first tab, MainFragment. */
-    private static FragmentActivity mainTab() {
+    static FragmentActivity mainTab() {
         return connected(Robolectric.buildActivity(Main1Activity.class).setup().get());
     }
 
@@ -181,7 +181,7 @@ public class HomeTest {
         return found[0];
     }
 
-    private static List<String> titles(ListView list) {
+    static List<String> titles(ListView list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);

@@ -285,6 +285,14 @@ public class RentPublishTest {
         assertEquals(title, text(xq, R.id.title));
         assertEquals("520", text(xq, R.id.price).trim());
         assertEquals("澳元 / 周", text(xq, R.id.danwei));
+
+        // The newest listing of its city heads the main screen's rentals.
+        for (String[] kv : new String[][]{{"nation", "澳大利亚"}, {"province", "维多利亚州"}, {"city", "墨尔本"}, {"city1", "墨尔本"}}) {
+            SharePreferenceUtil.setSharedStringData(app(), kv[0], kv[1]);
+        }
+        android.support.v4.app.FragmentActivity main = HomeTest.mainTab();
+        ListView rentals = main.findViewById(R.id.listView);
+        Server.waitFor(() -> rentals.getAdapter() != null && HomeTest.titles(rentals).contains(title));
     }
 
     @Test
