@@ -20,7 +20,6 @@ import com.dalvirex.dahaiqqz.activity.guanshui.MyPingJiaActivity;
 import com.dalvirex.dahaiqqz.activity.home.MessageSystemDetailActivity;
 import com.dalvirex.dahaiqqz.activity.login.LoginActivity;
 import com.dalvirex.dahaiqqz.fragment.LiaoTianFragment;
-import com.dalvirex.dahaiqqz.fragment.QianshuiFragment;
 import com.dalvirex.dahaiqqz.rongyun.ReceiverUtils;
 import com.dalvirex.dahaiqqz.utils.SharePreferenceUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -149,16 +148,16 @@ public class BoardTest {
         for (int i = 1; i <= 12; i++) boardPost(me[0], "吉朗", "吉朗帖子" + i);
         SharePreferenceUtil.setSharedStringData(app, "city", "吉朗");
         logIn("");
-        BoardHost host = Robolectric.buildActivity(BoardHost.class).setup().get();
-        QianshuiFragment board = new QianshuiFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, board).commitNow();
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(host.findViewById(R.id.main_radiobtn_qianshui));
+        View board = host.getSupportFragmentManager().findFragmentById(R.id.container_linear).getView();
 
-        ListView list = host.findViewById(R.id.listView);
+        ListView list = board.findViewById(R.id.listView);
         waitForCount(list.getAdapter(), 10);
         assertEquals("吉朗帖子12", text(row(list, 0), R.id.content));
         assertEquals("看帖人", text(row(list, 0), R.id.name));
 
-        PullToRefreshBase<?> pull = host.findViewById(R.id.pullto);
+        PullToRefreshBase<?> pull = board.findViewById(R.id.pullto);
         assertTrue(pull.performPullFromEnd());
         waitForCount(list.getAdapter(), 12);
         assertEquals("吉朗帖子1", text(row(list, 11), R.id.content));
@@ -173,7 +172,7 @@ public class BoardTest {
 
         row(list, 0).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(host).getComponent().getClassName());
-        click(host.findViewById(R.id.massageBtn));
+        click(board.findViewById(R.id.massageBtn));
         assertEquals(LoginActivity.class.getName(), nextStarted(host).getComponent().getClassName());
 
         logIn(me[1]);
@@ -182,7 +181,7 @@ public class BoardTest {
         assertEquals(GuanshuiXqActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("吉朗帖子12", detail.getStringExtra("content"));
         assertNotNull(server.db.byId("lifePosts", detail.getStringExtra("guanshuiid")));
-        click(host.findViewById(R.id.massageBtn));
+        click(board.findViewById(R.id.massageBtn));
         assertEquals(MyPingJiaActivity.class.getName(), nextStarted(host).getComponent().getClassName());
     }
 
@@ -380,9 +379,5 @@ public class BoardTest {
         RongIMClient.getInstance().signedInElsewhere();
         Server.waitFor(() -> statuses.contains("logOnOtherDevice"));
         controller.destroy();
-    }
-
-    /** Hosts one fragment, as a tab host would. */
-    public static class BoardHost extends android.support.v4.app.FragmentActivity {
     }
 }

@@ -32,7 +32,6 @@ import com.dalvirex.dahaiqqz.activity.home.ZhizuXqActivity;
 import com.dalvirex.dahaiqqz.activity.login.LoginActivity;
 import com.dalvirex.dahaiqqz.activity.shenghuo.ShfwXqActivity;
 import com.dalvirex.dahaiqqz.fragment.FindHomeFragment;
-import com.dalvirex.dahaiqqz.fragment.HomeFragment;
 import com.dalvirex.dahaiqqz.fragment.MainFragment;
 import com.dalvirex.dahaiqqz.fragment.MainFragment;
 import com.dalvirex.dahaiqqz.myview.ImageView1Activity;
@@ -381,17 +380,17 @@ public class HomeTest {
     @Test
     public void mainActivityHomeShowsBannerRentalsAndBeds() {
         inMelbourne();
-        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host(main, new HomeFragment());
-        connected(main);
-        ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.xbanner)).getChildAt(0);
+        MainActivity main = connected(Robolectric.buildActivity(MainActivity.class).setup().get());
+        click(main.findViewById(R.id.main_radiobtn_home));
+        View home = main.getSupportFragmentManager().findFragmentById(R.id.container_linear).getView();
+        ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.xbanner)).getChildAt(0);
         Server.waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
-        ListView list = waitForTitles(main.findViewById(R.id.container_linear2), rentals(""));
+        ListView list = waitForTitles(home.findViewById(R.id.container_linear2), rentals(""));
         assertTrue(titles(list).contains("南岸联排三居室"));
-        click(main.findViewById(R.id.sousuoText));
+        click(home.findViewById(R.id.sousuoText));
         assertEquals(SousuoshouyeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        click(main.findViewById(R.id.kcBtn3));
+        click(home.findViewById(R.id.kcBtn3));
         Fragment beds = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof Home3Fragment) {

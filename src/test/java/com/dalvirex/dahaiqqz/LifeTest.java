@@ -131,6 +131,13 @@ public class LifeTest {
         return fragment;
     }
 
+    /** MainActivity on its 生活 tab, chosen as a user does. */
+    private static Shenghuo1Fragment lifeTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.main_radiobtn_shenghuo));
+        return (Shenghuo1Fragment) main.getSupportFragmentManager().findFragmentById(R.id.container_linear);
+    }
+
     private static void click(View view) {
         ShadowLooper.idleMainLooper();
         view.performClick();
@@ -213,7 +220,7 @@ public class LifeTest {
         post(2, "二手自行车", 1);
         post(3, "找室友 两室一厅", 1);
         post(1, "别处的服务", 1, "测试国", "测试省", "别的城市");
-        Shenghuo1Fragment life = host(new Shenghuo1Fragment());
+        Shenghuo1Fragment life = lifeTab();
         final View root = life.getView();
 
         waitForRow(root, "搬家服务");
@@ -256,7 +263,7 @@ public class LifeTest {
     public void pickingACityReloadsTheListsForIt() {
         String title = "墨尔本家教" + System.nanoTime();
         String id = post(1, title, 1, "澳大利亚", "维多利亚州", "墨尔本");
-        Shenghuo1Fragment life = host(new Shenghuo1Fragment());
+        Shenghuo1Fragment life = lifeTab();
         View root = life.getView();
         click(root.findViewById(R.id.dingweiText));
         Intent pick = started(life.getActivity(), DingweiActivity.class);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.dalvirex.dahaiqqz.activity.fabu.FabuGuanJiaActivity;
 import com.dalvirex.dahaiqqz.activity.home.HomeXieYiActivity;
@@ -169,10 +170,11 @@ public class ProfileTabTest extends ProfileBase {
     public void mainActivityMyTabShowsTheMember() {
         server.db.insert("favourites", new HashMap<String, Object>(StubServer.map("memberId", member.get("id"), "type", 2, "itemId", 1)));
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((RadioButton) main.findViewById(R.id.main_radiobtn_my)).setChecked(true);
-        Server.waitFor(() -> "1".equals(text(main, R.id.tv_sc_count)));
-        assertEquals("张三", text(main, R.id.userName));
-        click(main, R.id.hezuoLinear);
+        click(main, R.id.main_radiobtn_my);
+        final View my = main.getSupportFragmentManager().findFragmentById(R.id.container_linear).getView();
+        Server.waitFor(() -> "1".equals(((TextView) my.findViewById(R.id.tv_sc_count)).getText().toString()));
+        assertEquals("张三", ((TextView) my.findViewById(R.id.userName)).getText().toString());
+        click(my.findViewById(R.id.hezuoLinear));
         started(main, HezuoActivity.class);
     }
 }
