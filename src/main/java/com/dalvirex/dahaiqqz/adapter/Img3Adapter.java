@@ -1,57 +1,11 @@
 package com.dalvirex.dahaiqqz.adapter;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AbsListView;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-
-import com.dalvirex.baseproject.utils.ImagLoaderUtils;
-
 import java.util.List;
 
-/**
- * The picture grid of one of my posts: one cell per image. A path without "http" is on the
- * server and gets its address prefixed.
- */
-public class Img3Adapter extends BaseAdapter {
-
-    private List<String> images;
+/** The picture grid of one of my posts: one cell per image, as ImgAdapter shows them. */
+public class Img3Adapter extends ImgAdapter {
 
     public Img3Adapter(List<String> images) {
-        this.images = images;
-    }
-
-    @Override
-    public int getCount() {
-        return images == null ? 0 : images.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return images.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ImageView imageView = (ImageView) convertView;
-        if (imageView == null) {
-            imageView = new ImageView(parent.getContext());
-            int height = (int) (100 * parent.getResources().getDisplayMetrics().density);
-            imageView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
-            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        }
-        String path = images.get(position);
-        if (path != null && path.contains("http")) {
-            ImagLoaderUtils.showImage2(path, imageView);
-        } else {
-            ImagLoaderUtils.showImage2("http://203.0.113.10:80/tenement/" + path, imageView);
-        }
-        return imageView;
+        super(images, null);
     }
 }

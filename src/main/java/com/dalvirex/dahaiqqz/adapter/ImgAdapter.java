@@ -18,11 +18,10 @@ import java.util.List;
 public class ImgAdapter extends BaseAdapter {
 
     private List<String> images;
-    private Context context;
 
+    /** The cells take their context from the grid; callers pass theirs too. */
     public ImgAdapter(List<String> images, Context context) {
         this.images = images;
-        this.context = context;
     }
 
     @Override
@@ -44,8 +43,8 @@ public class ImgAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ImageView imageView = (ImageView) convertView;
         if (imageView == null) {
-            imageView = new ImageView(context);
-            int height = (int) (100 * context.getResources().getDisplayMetrics().density);
+            imageView = new ImageView(parent.getContext());
+            int height = (int) (100 * parent.getResources().getDisplayMetrics().density);
             imageView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
