@@ -5,8 +5,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalvirex.dahaiqqz.activity.login.LauncherActivity;
@@ -45,6 +47,10 @@ public class Start {
         consent.findViewById(R.id.tv_ok).performClick();
         Intent next = shadowOf(launcher).getNextStartedActivity();
         Activity main = Robolectric.buildActivity(Main1Activity.class, next).setup().get();
+        // A device tells the app its connectivity as soon as it listens; the rentals tab loads then.
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        final ListView rentals = main.findViewById(R.id.listView);
+        Server.waitFor(() -> rentals.getAdapter() != null && rentals.getAdapter().getCount() > 0);
         show(main.getClass().getSimpleName(), main.getWindow().getDecorView());
     }
 
