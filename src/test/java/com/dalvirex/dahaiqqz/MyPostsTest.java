@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.baoyz.swipemenulistview.SwipeMenuListView;
@@ -37,6 +38,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -274,5 +277,38 @@ public class MyPostsTest {
         Activity activity = Robolectric.buildActivity(ZhizuXq2Activity.class).setup().get();
         assertEquals("发布中", ((TextView) activity.findViewById(R.id.titleTv)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.common_right_img).getVisibility());
+    }
+
+    /** After un-favouriting and deleting one of my posts, the profile tab's counts follow. */
+    @Test
+    public void theProfileTabsCountsFollowMyChanges() {
+        String saved = house(3, "收藏后取消的公寓", "2");
+        favourite("2", saved);
+        String goods = post("2", "要删除的旧物", "2026-12-01 10:00:00");
+        ActivityController<Main1Activity> controller = Robolectric.buildActivity(Main1Activity.class).setup();
+        final Main1Activity main = controller.get();
+        ((RadioButton) main.findViewById(R.id.main1_radiobtn_my)).setChecked(true);
+        ShadowLooper.idleMainLooper();
+        Server.waitFor(() -> "1".equals(text(main.getWindow().getDecorView(), R.id.tv_sc_count)) && "1".equals(text(main.getWindow().getDecorView(), R.id.tv_fb_count)));
+
+        main.findViewById(R.id.shoucangBtn).performClick();
+        Intent open = HomeTest.waitForStart(main, MyShoucangActivity.class);
+        MyShoucangActivity favourites = Robolectric.buildActivity(MyShoucangActivity.class, open).setup().get();
+        Home4Fragment houses = fragment(favourites, Home4Fragment.class);
+        ((SwipeMenuListView) HomeTest.waitForRows(houses.getView(), 1)).performMenuItemClick(0, 0);
+        HomeTest.waitForRows(houses.getView(), 0);
+        controller.pause().resume();
+        Server.waitFor(() -> "0".equals(text(main.getWindow().getDecorView(), R.id.tv_sc_count)));
+
+        main.findViewById(R.id.fabuLinear).performClick();
+        ShadowActivity.IntentForResult mine = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(MyFabuActivity.class.getName(), mine.intent.getComponent().getClassName());
+        MyFabuActivity posts = Robolectric.buildActivity(MyFabuActivity.class, mine.intent).setup().get();
+        Home9Fragment second = fragment(posts, Home9Fragment.class);
+        ((SwipeMenuListView) HomeTest.waitForRows(second.getView(), 1)).performMenuItemClick(0, 0);
+        Server.waitFor(() -> server.db.byId(PlaceApi.LIFE_POSTS, goods) == null && posts.isFinishing());
+        shadowOf(main).receiveResult(mine.intent, shadowOf(posts).getResultCode(), shadowOf(posts).getResultIntent());
+        controller.pause().resume();
+        Server.waitFor(() -> "0".equals(text(main.getWindow().getDecorView(), R.id.tv_fb_count)));
     }
 }
