@@ -22,49 +22,8 @@ public class GuanJiaListBean extends BaseBean {
             return serviceList;
         }
 
-        /** A butler's post: vStatus "4" marks a certified poster. */
-        public static class ServiceListBean {
-
-            private String id;
-            private String title;
-            private String content;
-            private List<String> images;
-            private String nickName;
-            private String headImage;
-            private String createDate;
-            private String vStatus;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getContent() {
-                return content;
-            }
-
-            public List<String> getImages() {
-                return images;
-            }
-
-            public String getNickName() {
-                return nickName;
-            }
-
-            public String getHeadImage() {
-                return headImage;
-            }
-
-            public String getCreateDate() {
-                return createDate;
-            }
-
-            public String getvStatus() {
-                return vStatus;
-            }
+        /** A butler's post, in the life page's post shape. */
+        public static class ServiceListBean extends ShenghuofuwuBean.ResultBean.ServiceListBean {
         }
     }
 }

@@ -13,50 +13,10 @@ public class ShengErshouBean extends BaseBean {
         return result;
     }
 
-    /** A post: vStatus "4" marks a certified poster; viewNum is how often it was viewed. */
-    public static class ResultBean {
+    /** A post in the life page's post shape; viewNum is how often it was viewed. */
+    public static class ResultBean extends ShenghuofuwuBean.ResultBean.ServiceListBean {
 
-        private String id;
-        private String title;
-        private String content;
-        private List<String> images;
-        private String nickName;
-        private String headImage;
-        private String createDate;
-        private String vStatus;
         private String viewNum;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public List<String> getImages() {
-            return images;
-        }
-
-        public String getNickName() {
-            return nickName;
-        }
-
-        public String getHeadImage() {
-            return headImage;
-        }
-
-        public String getCreateDate() {
-            return createDate;
-        }
-
-        public String getvStatus() {
-            return vStatus;
-        }
 
         public String getViewNum() {
             return viewNum;
