@@ -11,11 +11,11 @@ import com.dalvirex.dahaiqqz.bean.ZhizuxqBean;
 
 import java.util.List;
 
-/** A rental's facilities (air conditioning, washing machine...) in the detail page's grid, one name per cell. */
+/** A rental's facilities (air conditioning, washing machine...) in the detail page's grid, one name per cell; the check-in rules' grid is the same. */
 public class Sheshi2Adapter extends BaseAdapter {
-    List<ZhizuxqBean.ResultBean.FacilityBean> list;
+    List<? extends ZhizuxqBean.ResultBean.FacilityBean> list;
 
-    public Sheshi2Adapter(List<ZhizuxqBean.ResultBean.FacilityBean> list) {
+    public Sheshi2Adapter(List<? extends ZhizuxqBean.ResultBean.FacilityBean> list) {
         this.list = list;
     }
 

@@ -240,19 +240,8 @@ public class ZhizuxqBean extends BaseBean {
             }
         }
 
-        /** One check-in rule. */
-        public static class CheckInBean {
-
-            private String id;
-            private String name;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
+        /** One check-in rule: an id and a name, as a facility. */
+        public static class CheckInBean extends FacilityBean {
         }
 
         /** Ad shown on the detail page. */
