@@ -73,48 +73,12 @@ public class FabuzhizuBean extends BaseBean {
             }
         }
 
-        /**
-         * House type option; ischeck is read by the selection adapter.
-         */
-        public static class HouseTypeListBean {
-
-            private String label;
-            private String value;
-            private boolean ischeck;
-
-            public String getLabel() {
-                return label;
-            }
-
-            public String getValue() {
-                return value;
-            }
-
-            public boolean isIscheck() {
-                return ischeck;
-            }
+        /** House type option, of the rent type option's shape. */
+        public static class HouseTypeListBean extends RentTypeListBean {
         }
 
-        /**
-         * Publisher type option; ischeck is read by the selection adapter.
-         */
-        public static class PublisherTypeListBean {
-
-            private String label;
-            private String value;
-            private boolean ischeck;
-
-            public String getLabel() {
-                return label;
-            }
-
-            public String getValue() {
-                return value;
-            }
-
-            public boolean isIscheck() {
-                return ischeck;
-            }
+        /** Publisher type option, of the rent type option's shape. */
+        public static class PublisherTypeListBean extends RentTypeListBean {
         }
 
         /**
@@ -129,16 +93,8 @@ public class FabuzhizuBean extends BaseBean {
             }
         }
 
-        /**
-         * Price unit option; only its label is shown.
-         */
-        public static class MoneyUnitListBean {
-
-            private String label;
-
-            public String getLabel() {
-                return label;
-            }
+        /** Price unit option, of the currency option's shape: only its label is shown. */
+        public static class MoneyUnitListBean extends MoneyTypeListBean {
         }
     }
 }
