@@ -69,9 +69,6 @@ public class RentPublishTest {
     @Before
     public void setUp() {
         server = Server.start();
-        // The device's position, as the first launch stores it.
-        SharePreferenceUtil.setSharedStringData(app(), "longitude", "144.9631");
-        SharePreferenceUtil.setSharedStringData(app(), "latitue", "-37.8136");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
@@ -79,6 +76,13 @@ public class RentPublishTest {
 
     private static Context app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** Opens the main screen, whose rentals tab stores its city's place; returns the stored latitude. */
+    private static String located() {
+        HomeTest.mainTab();
+        Server.waitFor(() -> !"".equals(SharePreferenceUtil.getSharedStringData(app(), "latitue1")));
+        return SharePreferenceUtil.getSharedStringData(app(), "latitue1");
     }
 
     /** Logs the member in on the server and stores the access_id as the login screen does. */
@@ -201,7 +205,9 @@ public class RentPublishTest {
         assertEquals(SelectAddressActivity.class.getName(), mapIntent.getComponent().getClassName());
         SelectAddressActivity map = Robolectric.buildActivity(SelectAddressActivity.class, mapIntent).setup().get();
         click(map, R.id.tv_wancheng);
-        FabuZhizu2Activity last = Robolectric.buildActivity(FabuZhizu2Activity.class, shadowOf(map).getNextStartedActivity()).setup().get();
+        Intent next = shadowOf(map).getNextStartedActivity();
+        assertEquals(mapIntent.getStringExtra("latitude"), next.getStringExtra("latitude"));
+        FabuZhizu2Activity last = Robolectric.buildActivity(FabuZhizu2Activity.class, next).setup().get();
         LinearLayout facilities = (LinearLayout) last.findViewById(R.id.ll_facility);
         ((CheckBox) facilities.getChildAt(0)).setChecked(true);
         click(last, R.id.tv_fabu);
@@ -248,9 +254,14 @@ public class RentPublishTest {
 
     @Test
     public void newListingIsPublishedThroughTheMapAndTheLastStep() throws Exception {
+        String latitude = located();
         login("demo@example.com");
         String title = "Collins公寓" + System.nanoTime();
-        FabuZhizuEnglishActivity form = Robolectric.buildActivity(FabuZhizuEnglishActivity.class).setup().get();
+        FaBuOneActivity one = Robolectric.buildActivity(FaBuOneActivity.class).setup().get();
+        click(one, R.id.cb_1);
+        click(one, R.id.tv_ok);
+        FabuZhizuEnglishActivity form = Robolectric.buildActivity(FabuZhizuEnglishActivity.class,
+                shadowOf(one).getNextStartedActivity()).setup().get();
         fillForm(form, title);
 
         // The street from the address search.
@@ -280,6 +291,7 @@ public class RentPublishTest {
         assertEquals("整租", house.get("rentType"));
         assertEquals(1, ((List<?>) house.get("housingImages")).size());
         assertEquals("空调", ((Map<?, ?>) ((List<?>) house.get("facility")).get(0)).get("name"));
+        assertEquals(Double.parseDouble(latitude), (Double) house.get("latitude"), 1e-6);
 
         ZhizuXqActivity xq = detail(house.get("id"));
         assertEquals(title, text(xq, R.id.title));
@@ -297,6 +309,7 @@ public class RentPublishTest {
 
     @Test
     public void ownListingIsEditedFromItsDetail() {
+        located();
         login("demo@example.com");
         Map<String, Object> mine = server.db.insert("houses", StubServer.map("memberId", 1, "status", "2", "title", "旧标题",
                 "rentType", "整租", "houseType", "公寓", "publisherType", "房东", "nation", "澳大利亚", "province", "维多利亚州",

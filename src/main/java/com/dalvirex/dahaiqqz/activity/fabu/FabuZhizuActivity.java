@@ -255,8 +255,8 @@ public class FabuZhizuActivity extends NKLTakePhotoActivity {
         access_id = SharePreferenceUtil.getSharedStringData(this, "access_id");
         // These preference values replace the default coordinates. The map picker in
         // onActivityResult can replace them again.
-        longitude = SharePreferenceUtil.getSharedStringData(this, "longitude");
-        latitude = SharePreferenceUtil.getSharedStringData(this, "latitue");
+        longitude = SharePreferenceUtil.getSharedStringData(this, "longitude1");
+        latitude = SharePreferenceUtil.getSharedStringData(this, "latitue1");
         // The dialog stays up until the info request (api 119) answers through success() or
         // onFaild().
         showDialog(null);

@@ -142,7 +142,6 @@ public class GuideActivity extends Activity implements View.OnClickListener, Vie
                     SharePreferenceUtil.setSharedStringData(GuideActivity.this, "nation", amapLocation.getCountry());
                     SharePreferenceUtil.setSharedStringData(GuideActivity.this, "province", amapLocation.getProvince());
                     SharePreferenceUtil.setSharedStringData(GuideActivity.this, "city", amapLocation.getCity());
-                    // The key is spelled "latitue". Any reader must use exactly this key.
                     SharePreferenceUtil.setSharedStringData(GuideActivity.this, "latitue", String.valueOf(amapLocation.getLatitude()));
                     SharePreferenceUtil.setSharedStringData(GuideActivity.this, "longitude", String.valueOf(amapLocation.getLongitude()));
                     SharePreferenceUtil.setSharedStringData(GuideActivity.this, "nation1", amapLocation.getCountry());
