@@ -46,8 +46,12 @@ public class PlaceApi {
 
     // ---- places ----
 
-    /** The cities of a nation (param provinceId carries the nation id): hot cities and the list by pinyin. */
+    /**
+     * The cities of a nation (param provinceId carries the nation id): hot cities and the list by pinyin.
+     * A province's id (the seed keeps the two apart) gets that province's cities, as id and name.
+     */
     private Object citiesOfNation(Req r) {
+        if (s.db.byId("nations", r.p("provinceId")) == null) return ok(idNames(s.db.findAll("cities", "provinceId", r.p("provinceId"))));
         List<Map<String, Object>> hot = new ArrayList<Map<String, Object>>(), all = new ArrayList<Map<String, Object>>();
         for (Map<String, Object> p : s.db.findAll("provinces", "nationId", r.p("provinceId")))
             for (Map<String, Object> c : s.db.findAll("cities", "provinceId", p.get("id"))) {

@@ -330,10 +330,16 @@ public class RentPublishTest {
         assertEquals("600", text(form, R.id.zujinText));
         type(form, R.id.fangyuanEdit, "新标题");
         type(form, R.id.zujinText, "650");
+        // The place through the form's labels: each lists the places of the one picked before it.
+        pick(form, R.id.guojiaText, "中国");
+        pick(form, R.id.zhoushengText, "北京市");
+        pick(form, R.id.cityText, "北京");
+        assertEquals("北京", text(form, R.id.cityText));
         click(form, R.id.quedingBtn);
         mapAndPublish(shadowOf(form).getNextStartedActivity());
 
         assertEquals("新标题", mine.get("title"));
+        assertEquals("北京", mine.get("city"));
         assertEquals(Arrays.asList(server.baseUrl() + "files/house1_1.png"), mine.get("housingImages"));
         ZhizuXqActivity after = detail(mine.get("id"));
         assertEquals("新标题", text(after, R.id.title));
