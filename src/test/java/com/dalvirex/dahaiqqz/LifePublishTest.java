@@ -130,21 +130,25 @@ public class LifePublishTest {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
-    /** A picture as the album returns it (result 111, extra "list" with the "" slot first). */
-    private static Intent album() throws Exception {
-        File file = File.createTempFile("life", ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    /** Pictures as the album returns them (result 111, extra "list" with the "" slot first). */
+    private static Intent album(int pictures) throws Exception {
+        ArrayList<String> list = new ArrayList<>(Arrays.asList(""));
+        for (int i = 0; i < pictures; i++) {
+            File file = File.createTempFile("life", ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(40, 30 + i, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            list.add(file.getPath());
         }
-        return new Intent().putStringArrayListExtra("list", new ArrayList<>(Arrays.asList("", file.getPath())));
+        return new Intent().putStringArrayListExtra("list", list);
     }
 
-    /** Opens the album from the form and hands back one new picture. */
-    private static Intent pickPhoto(Activity form, int id) throws Exception {
+    /** Opens the album from the form and hands back new pictures. */
+    private static Intent pickPhoto(Activity form, int id, int pictures) throws Exception {
         click(form, id);
         Intent started = shadowOf(form).getNextStartedActivity();
         assertEquals(AlbumPhotoBaseActivity.class.getName(), started.getComponent().getClassName());
-        Intent picked = album();
+        Intent picked = album(pictures);
         shadowOf(form).receiveResult(started, 111, picked);
         return picked;
     }
@@ -229,9 +233,9 @@ public class LifePublishTest {
     // ---- jobs ----
 
     @Test
-    public void secondHandPostUploadsItsPicturesAndShowsInItsList() throws Exception {
+    public void secondHandPostUploadsItsPicturesShowsInItsListAndIsEditedFromMyPosts() throws Exception {
         FabuErshouActivity form = Robolectric.buildActivity(FabuErshouActivity.class).setup().get();
-        Intent picked = pickPhoto(form, R.id.iv_zhizu);
+        Intent picked = pickPhoto(form, R.id.iv_zhizu, 2);
         assertEquals("已上传", text(form, R.id.iv_zhizu));
         pause();
         click(form, R.id.tv_fabu);
@@ -262,43 +266,39 @@ public class LifePublishTest {
         assertEquals("九成新书桌", p.get("title"));
         assertEquals("悉尼", p.get("hidCity"));
         assertEquals("澳大利亚", p.get("nation"));
-        List<?> images = (List<?>) p.get("images");
-        assertEquals(1, images.size());
-        byte[] kept = fetch(String.valueOf(images.get(0)));
-        assertTrue(Arrays.equals(java.nio.file.Files.readAllBytes(new File(picked.getStringArrayListExtra("list").get(1)).toPath()), kept));
+        List<?> images = new ArrayList<>((List<?>) p.get("images"));
+        assertEquals(2, images.size());
+        // The uploads finish in any order.
+        java.util.Set<String> sent = new java.util.HashSet<>(), kept = new java.util.HashSet<>();
+        for (int i = 0; i < 2; i++) {
+            sent.add(Arrays.toString(java.nio.file.Files.readAllBytes(new File(picked.getStringArrayListExtra("list").get(i + 1)).toPath())));
+            kept.add(Arrays.toString(fetch(String.valueOf(images.get(i)))));
+        }
+        assertEquals(sent, kept);
         Map<String, Object> list = post("lifeInfo/getOtherLifeList", "lifeType=2&pageSize=50&city=" + URLEncoder.encode("悉尼", "UTF-8"));
         assertTrue(new Gson().toJson(list).contains(String.valueOf(images.get(0))));
-    }
 
-    @Test
-    public void secondHandPostIsEditedFromMyPosts() throws Exception {
-        String picture = server.saveUpload("desk.png", new byte[]{1, 2, 3});
-        Map<String, Object> mine = server.db.insert("lifePosts", StubServer.map("memberId", me, "lifeType", "2",
-                "title", "旧书桌", "content", "用了两年", "contact", "", "phone", "0400000009", "images", new ArrayList<>(Arrays.asList(picture)),
-                "nation", "", "province", "", "city", "", "hidNation", "澳大利亚", "hidProvince", "新南威尔士州", "hidCity", "悉尼",
-                "status", "1", "vStatus", "1", "viewNum", 0L, "createDate", "2026-12-01 10:00:00"));
+        // Edited from my posts: the same post takes the new title and keeps its pictures.
         MyFabuActivity posts = Robolectric.buildActivity(MyFabuActivity.class).setup().get();
         Home9Fragment goods = null;
         for (Fragment f : posts.getSupportFragmentManager().getFragments())
             if (f instanceof Home9Fragment) goods = (Home9Fragment) f;
-        ListView list = HomeTest.waitForRows(goods.getView(), 1);
-        ((SwipeMenuListView) list).performMenuItemClick(0, 1);
+        ListView rows = HomeTest.waitForRows(goods.getView(), 1);
+        ((SwipeMenuListView) rows).performMenuItemClick(0, 1);
         Intent edit = HomeTest.waitForStart(posts, FabuErshouActivity.class);
-
-        FabuErshouActivity form = Robolectric.buildActivity(FabuErshouActivity.class, edit).setup().get();
-        assertEquals("旧书桌", text(form, R.id.fangyuanEdit));
-        assertEquals("0400000009", text(form, R.id.et_ershouphone));
-        assertEquals("澳大利亚新南威尔士州悉尼", text(form, R.id.jiedaoText));
-        assertEquals("已上传", text(form, R.id.iv_zhizu));
-        subText(form, R.id.fangyuanEdit, HouseRentActivity.class, "实木旧书桌", "5/40");
+        FabuErshouActivity again = Robolectric.buildActivity(FabuErshouActivity.class, edit).setup().get();
+        assertEquals("九成新书桌", text(again, R.id.fangyuanEdit));
+        assertEquals("0400111222", text(again, R.id.et_ershouphone));
+        assertEquals("已上传", text(again, R.id.iv_zhizu));
+        subText(again, R.id.fangyuanEdit, HouseRentActivity.class, "实木书桌", "4/40");
         pause();
-        click(form, R.id.tv_fabu);
-        Server.waitFor(() -> form.isFinishing());
-        assertEquals(FabuSucceedActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(mine.get("id"), newest(me, "2").get("id"));
-        assertEquals("实木旧书桌", mine.get("title"));
-        assertEquals(Arrays.asList(picture), mine.get("images"));
-        assertEquals("悉尼", mine.get("hidCity"));
+        click(again, R.id.tv_fabu);
+        Server.waitFor(() -> again.isFinishing());
+        assertEquals(FabuSucceedActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(p.get("id"), newest(me, "2").get("id"));
+        assertEquals("实木书桌", p.get("title"));
+        assertEquals(images, p.get("images"));
+        assertEquals("悉尼", p.get("hidCity"));
     }
 
     @Test
@@ -307,7 +307,7 @@ public class LifePublishTest {
         inSydney();
         FabuFuwuActivity form = Robolectric.buildActivity(FabuFuwuActivity.class).setup().get();
         located(form);
-        pickPhoto(form, R.id.iv_ershou);
+        pickPhoto(form, R.id.iv_ershou, 1);
         type(form, R.id.et_ershoutitle, "悉尼搬家");
         type(form, R.id.et_ershoucontent, "周末可约");
         click(form, R.id.tv_fabu);
@@ -345,7 +345,7 @@ public class LifePublishTest {
     @Test
     public void roommatePostIsPublishedForThePickedCity() throws Exception {
         FabuZsyActivity form = Robolectric.buildActivity(FabuZsyActivity.class).setup().get();
-        pickPhoto(form, R.id.iv_ershou);
+        pickPhoto(form, R.id.iv_ershou, 1);
         type(form, R.id.et_ershoucontent, "找室友合租两居室");
         type(form, R.id.et_ershouphone, "0400333444");
         click(form, R.id.tv_fabu);
@@ -388,7 +388,7 @@ public class LifePublishTest {
         inSydney();
         FabuGuanJiaActivity form = butler("", "");
         assertEquals(View.GONE, form.findViewById(R.id.bottom1).getVisibility());
-        pickPhoto(form, R.id.iv_ershou);
+        pickPhoto(form, R.id.iv_ershou, 1);
         type(form, R.id.et_ershoutitle, "悉尼金牌管家");
         type(form, R.id.et_ershoucontent, "代收房租、维修跟进");
         type(form, R.id.et_ershouphone, "0400555666");

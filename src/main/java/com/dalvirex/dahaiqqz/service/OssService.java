@@ -1,6 +1,8 @@
 package com.dalvirex.dahaiqqz.service;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
@@ -22,7 +24,7 @@ import java.net.URI;
  * Uploads to Aliyun OSS: built with the access key, its secret, the endpoint and the bucket;
  * initOSSClient makes the client that the uploads use. Its requests go to the configured server
  * (server_url) as their proxy, which keeps each object and serves it at /files/objectName. Each
- * finished upload hands getPicData the object's address there, without its scheme.
+ * finished upload hands getPicData, on the main thread, the object's address there, without its scheme.
  */
 public class OssService {
 
@@ -64,15 +66,17 @@ public class OssService {
     }
 
     /**
-     * Uploads the file at localPath as objectName. A picture that is already on the server (an
-     * http address) is handed back as it is.
+     * Uploads the file at localPath as objectName with the file's extension, so that its address
+     * ends in the file's name as the forms read it back. A picture that is already on the server
+     * (an http address) is handed back as it is.
      */
-    public void beginupload(Context context, final String objectName, String localPath) {
+    public void beginupload(Context context, String objectName, String localPath) {
         if (localPath.startsWith("http://")) {
             if (callback != null) callback.getPicData(null, localPath.substring(7));
             return;
         }
-        PutObjectRequest put = new PutObjectRequest(bucketName, objectName, localPath);
+        final String key = objectName + localPath.substring(localPath.lastIndexOf('.'));
+        PutObjectRequest put = new PutObjectRequest(bucketName, key, localPath);
         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
             @Override
             public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
@@ -83,15 +87,22 @@ public class OssService {
         });
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                if (callback != null) {
-                    callback.getPicData(result, server.getAuthority() + "/files/" + objectName);
-                }
+            public void onSuccess(final PutObjectRequest request, final PutObjectResult result) {
+                // The SDK answers on its own threads; the forms count their uploads and read their
+                // views in getPicData, so each answer is handed on on the main thread, one at a time.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (callback != null) {
+                            callback.getPicData(result, server.getAuthority() + "/files/" + key);
+                        }
+                    }
+                });
             }
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                Log.e("OssService", "upload failed: " + objectName, clientException != null ? clientException : serviceException);
+                Log.e("OssService", "upload failed: " + key, clientException != null ? clientException : serviceException);
             }
         });
     }
