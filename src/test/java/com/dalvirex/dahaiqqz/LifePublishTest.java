@@ -12,6 +12,7 @@ import android.view.View;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.dalvirex.dahaiqqz.activity.fabu.FaBuMiaoshuActivity;
@@ -21,6 +22,7 @@ import com.dalvirex.dahaiqqz.activity.fabu.FabuGsActivity;
 import com.dalvirex.dahaiqqz.activity.fabu.FabuGuanJiaActivity;
 import com.dalvirex.dahaiqqz.activity.fabu.FabuZsyActivity;
 import com.dalvirex.dahaiqqz.activity.home.DingweiActivity1;
+import com.dalvirex.dahaiqqz.activity.login.LoginActivity;
 import com.dalvirex.dahaiqqz.activity.my.Home9Fragment;
 import com.dalvirex.dahaiqqz.activity.my.MyFabuActivity;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
@@ -380,6 +382,47 @@ public class LifePublishTest {
         ShadowLooper.idleMainLooper();
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The seed's demo member is certified: from 我的 its row opens its gold-butler post, whose change goes back to review. */
+    @Test
+    @Config(shadows = SydneyGeocoder.class)
+    public void certifiedMemberChangesItsGoldButlerPostFromMyTab() {
+        inSydney();
+        // A first launch stores the push token that a login sends; the login screen asks for these permissions.
+        Server.firstLaunch();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.phone_edit, "demo@example.com");
+        type(login, R.id.pass_edit, "123456");
+        click(login, R.id.login_btn);
+        HomeTest.waitForStart(login, Main1Activity.class);
+        Main1Activity main = Robolectric.buildActivity(Main1Activity.class).setup().get();
+        ((RadioButton) main.findViewById(R.id.main1_radiobtn_my)).setChecked(true);
+        click(main, R.id.baojieLinear);
+        Intent open = HomeTest.waitForStart(main, FabuGuanJiaActivity.class);
+        assertEquals("1", open.getStringExtra("isGoldKeep"));
+        Map<String, Object> post = server.db.byId("lifePosts", open.getStringExtra("goldKeepId"));
+        Map<String, Object> approved = new java.util.HashMap<>(post);
+        try {
+            FabuGuanJiaActivity form = Robolectric.buildActivity(FabuGuanJiaActivity.class, open).setup().get();
+            located(form);
+            Server.waitFor(() -> approved.get("title").equals(text(form, R.id.et_ershoutitle)));
+            type(form, R.id.et_ershoutitle, "看房代办（周末可约）");
+            click(form, R.id.tv_xiugai);
+            confirm();
+            waitForToast("修改提交成功");
+            assertEquals("看房代办（周末可约）", post.get("title"));
+            assertEquals("0", post.get("status"));
+
+            click(main, R.id.baojieLinear);
+            Server.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "您的金牌管家已提交，请等待认证"
+                    .equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        } finally {
+            post.clear();
+            post.putAll(approved);
+        }
     }
 
     @Test

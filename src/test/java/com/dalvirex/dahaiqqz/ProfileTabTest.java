@@ -90,12 +90,7 @@ public class ProfileTabTest extends ProfileBase {
 
         member.put("status", "4");
         Map<String, Object> keep = server.db.insert("lifePosts", new HashMap<String, Object>(StubServer.map(
-                "memberId", member.get("id"), "lifeType", 5, "status", 0)));
-        click(main, R.id.baojieLinear);
-        waitForAlert("您的金牌管家已提交，请等待认证");
-
-        keep.put("status", 2);
-        keep.put("refuseReason", "资料不全");
+                "memberId", member.get("id"), "lifeType", 5, "status", 2, "refuseReason", "资料不全")));
         click(main, R.id.baojieLinear);
         dialog = waitForAlert("申请金牌管家失败，失败原因：资料不全");
         click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dalvirex.dahaiqqz.activity.home.ComplaintsSuccessfullyActivity;
@@ -165,6 +166,29 @@ public class ProfileTest extends ProfileBase {
         assertEquals("女", member.get("sex"));
         assertEquals("E12345678", member.get("cardNum"));
         assertTrue(((String) member.get("cardBackImg")).startsWith(server.baseUrl() + "files/"));
+    }
+
+    @Test
+    public void passportHolderSendsTheFrontPictureOnly() throws Exception {
+        RenzhengActivity renzheng = Robolectric.buildActivity(RenzhengActivity.class).setup().get();
+        click(renzheng, R.id.huzhaoRadio);
+        assertEquals(View.GONE, renzheng.findViewById(R.id.ll_fanmian).getVisibility());
+        String phone = "0413" + (System.nanoTime() % 1000000);
+        type(renzheng, R.id.phoneEdit, phone);
+        click(renzheng, R.id.tv_hqyzm);
+        waitForToast("发送成功");
+        type(renzheng, R.id.chuzuText, "李四");
+        click(renzheng, R.id.nanRadio);
+        type(renzheng, R.id.zhengjianEdit, "P1234567");
+        type(renzheng, R.id.yzmEdit, server.lastCode(phone));
+        click(renzheng, R.id.iv_image1);
+        pickFromGallery(renzheng);
+        assertTrue(renzheng.findViewById(R.id.quedingBtn).isEnabled());
+        click(renzheng, R.id.quedingBtn);
+        waitForStart(renzheng, Renzheng2Activity.class);
+        assertEquals("2", member.get("status"));
+        assertEquals("2", member.get("cardType"));
+        assertTrue(((String) member.get("cardFrontImg")).startsWith(server.baseUrl() + "files/"));
     }
 
     @Test

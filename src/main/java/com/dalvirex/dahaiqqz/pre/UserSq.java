@@ -136,7 +136,7 @@ public class UserSq extends BasePre {
         paramas.addBodyParameter("cardNum",cardNum);
         paramas.addBodyParameter("code",code);
         paramas.addBodyParameter("cardFrontImg",new File(cardFrontImg));
-        paramas.addBodyParameter("cardBackImg",new File(cardBackImg));
+        if ("1".equals(cardType)) paramas.addBodyParameter("cardBackImg",new File(cardBackImg));
         post(paramas,115, BaseBean.class);
     }
 

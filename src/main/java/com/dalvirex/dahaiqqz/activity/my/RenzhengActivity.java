@@ -173,7 +173,7 @@ public class RenzhengActivity extends NKLTakePhotoActivity {
                 // Enable rule: all four text fields non-empty and both photo paths set. The same
                 // condition is repeated in the other three watchers and in takeSuccess, so change
                 // it in all five places together.
-                if (!TextUtils.isEmpty(chuzuText.getText().toString()) && !TextUtils.isEmpty(phoneEdit.getText().toString()) && !TextUtils.isEmpty(yzmEdit.getText().toString()) && !TextUtils.isEmpty(zhengjianEdit.getText().toString()) && !TextUtils.isEmpty(headpath1) && !TextUtils.isEmpty(headpath2)) {
+                if (!TextUtils.isEmpty(chuzuText.getText().toString()) && !TextUtils.isEmpty(phoneEdit.getText().toString()) && !TextUtils.isEmpty(yzmEdit.getText().toString()) && !TextUtils.isEmpty(zhengjianEdit.getText().toString()) && !TextUtils.isEmpty(headpath1) && (!"1".equals(cardType) || !TextUtils.isEmpty(headpath2))) {
                     quedingBtn.setEnabled(true);
                     quedingBtn.setTextColor(Color.parseColor("#333333"));
                 } else {
@@ -195,7 +195,7 @@ public class RenzhengActivity extends NKLTakePhotoActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(chuzuText.getText().toString()) && !TextUtils.isEmpty(phoneEdit.getText().toString()) && !TextUtils.isEmpty(yzmEdit.getText().toString()) && !TextUtils.isEmpty(zhengjianEdit.getText().toString()) && !TextUtils.isEmpty(headpath1) && !TextUtils.isEmpty(headpath2)) {
+                if (!TextUtils.isEmpty(chuzuText.getText().toString()) && !TextUtils.isEmpty(phoneEdit.getText().toString()) && !TextUtils.isEmpty(yzmEdit.getText().toString()) && !TextUtils.isEmpty(zhengjianEdit.getText().toString()) && !TextUtils.isEmpty(headpath1) && (!"1".equals(cardType) || !TextUtils.isEmpty(headpath2))) {
                     quedingBtn.setEnabled(true);
                     quedingBtn.setTextColor(Color.parseColor("#333333"));
                 } else {
@@ -217,7 +217,7 @@ public class RenzhengActivity extends NKLTakePhotoActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(chuzuText.getText().toString()) && !TextUtils.isEmpty(phoneEdit.getText().toString()) && !TextUtils.isEmpty(yzmEdit.getText().toString()) && !TextUtils.isEmpty(zhengjianEdit.getText().toString()) && !TextUtils.isEmpty(headpath1) && !TextUtils.isEmpty(headpath2)) {
+                if (!TextUtils.isEmpty(chuzuText.getText().toString()) && !TextUtils.isEmpty(phoneEdit.getText().toString()) && !TextUtils.isEmpty(yzmEdit.getText().toString()) && !TextUtils.isEmpty(zhengjianEdit.getText().toString()) && !TextUtils.isEmpty(headpath1) && (!"1".equals(cardType) || !TextUtils.isEmpty(headpath2))) {
                     quedingBtn.setEnabled(true);
                     quedingBtn.setTextColor(Color.parseColor("#333333"));
                 } else {
@@ -239,7 +239,7 @@ public class RenzhengActivity extends NKLTakePhotoActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(chuzuText.getText().toString()) && !TextUtils.isEmpty(phoneEdit.getText().toString()) && !TextUtils.isEmpty(yzmEdit.getText().toString()) && !TextUtils.isEmpty(zhengjianEdit.getText().toString()) && !TextUtils.isEmpty(headpath1) && !TextUtils.isEmpty(headpath2)) {
+                if (!TextUtils.isEmpty(chuzuText.getText().toString()) && !TextUtils.isEmpty(phoneEdit.getText().toString()) && !TextUtils.isEmpty(yzmEdit.getText().toString()) && !TextUtils.isEmpty(zhengjianEdit.getText().toString()) && !TextUtils.isEmpty(headpath1) && (!"1".equals(cardType) || !TextUtils.isEmpty(headpath2))) {
                     quedingBtn.setEnabled(true);
                     quedingBtn.setTextColor(Color.parseColor("#333333"));
                 } else {
@@ -332,7 +332,7 @@ public class RenzhengActivity extends NKLTakePhotoActivity {
 
 
         // Photo changes do not fire the text watchers, so the enable rule is checked again here.
-        if (!TextUtils.isEmpty(chuzuText.getText().toString()) && !TextUtils.isEmpty(phoneEdit.getText().toString()) && !TextUtils.isEmpty(yzmEdit.getText().toString()) && !TextUtils.isEmpty(zhengjianEdit.getText().toString()) && !TextUtils.isEmpty(headpath1) && !TextUtils.isEmpty(headpath2)) {
+        if (!TextUtils.isEmpty(chuzuText.getText().toString()) && !TextUtils.isEmpty(phoneEdit.getText().toString()) && !TextUtils.isEmpty(yzmEdit.getText().toString()) && !TextUtils.isEmpty(zhengjianEdit.getText().toString()) && !TextUtils.isEmpty(headpath1) && (!"1".equals(cardType) || !TextUtils.isEmpty(headpath2))) {
             quedingBtn.setEnabled(true);
             quedingBtn.setTextColor(Color.parseColor("#333333"));
         } else {
@@ -549,7 +549,7 @@ public class RenzhengActivity extends NKLTakePhotoActivity {
             UIUtils.showToastSafe("请输入证件号码");
         } else if ("".equals(headpath1)) {
             UIUtils.showToastSafe("请选择证件正面照片");
-        } else if ("".equals(headpath2)) {
+        } else if ("1".equals(cardType) && "".equals(headpath2)) {
             UIUtils.showToastSafe("请选择证件反面照片");
         } else {
             is = true;
