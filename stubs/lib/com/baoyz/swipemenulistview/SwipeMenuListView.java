@@ -45,6 +45,12 @@ public class SwipeMenuListView extends ListView {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
+    /** The app puts this list inside a scroll view: like its own MyListView, it measures every row. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+
     public void setMenuCreator(SwipeMenuCreator menuCreator) {
         this.menuCreator = menuCreator;
     }

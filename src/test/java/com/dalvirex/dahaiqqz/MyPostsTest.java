@@ -112,6 +112,14 @@ public class MyPostsTest {
         return list.getAdapter().getView(position, null, list);
     }
 
+    /** Every row is drawn on the screen: the list, inside its scroll view, holds a view for each, within its bounds. */
+    private static void allRowsShow(ListView list, int rows) {
+        ShadowLooper.idleMainLooper();
+        assertEquals(rows, list.getChildCount());
+        for (int i = 0; i < rows; i++)
+            assertTrue(list.getChildAt(i).getHeight() > 0 && list.getChildAt(i).getBottom() <= list.getHeight());
+    }
+
     private static Intent tap(Fragment fragment, ListView list, int position, Class<?> target) {
         list.performItemClick(row(list, position), position, position);
         return HomeTest.waitForStart(fragment.getActivity(), target);
@@ -146,6 +154,7 @@ public class MyPostsTest {
         Home4Fragment houses = fragment(activity, Home4Fragment.class);
         ListView list = HomeTest.waitForRows(houses.getView(), 2);
         assertEquals("不再收藏的单间", text(row(list, 0), R.id.title));
+        allRowsShow(list, 2);
         assertEquals(removed, tap(houses, list, 0, ZhizuXqActivity.class).getStringExtra("houseOwnerd"));
 
         ((SwipeMenuListView) list).performMenuItemClick(0, 0);
@@ -197,20 +206,24 @@ public class MyPostsTest {
     public void myPostsListTheMembersListingsAndGoodsWithDeleteAndEdit() {
         String listing = house(me, "我发布的公寓", "2");
         house(3, "别人的房源", "2");
+        house(me, "我发布的单间", "1");
         String kept = post("2", "我的书桌", "2026-12-01 10:00:00");
         String deleted = post("2", "我的旧椅子", "2026-12-02 10:00:00");
 
         MyFabuActivity activity = Robolectric.buildActivity(MyFabuActivity.class).setup().get();
         FabuFragment rentals = fragment(activity, FabuFragment.class);
-        ListView list = HomeTest.waitForRows(rentals.getView(), 1);
+        ListView list = HomeTest.waitForRows(rentals.getView(), 2);
         assertEquals("我发布的公寓", text(row(list, 0), R.id.title));
+        allRowsShow(list, 2);
         Intent detail = tap(rentals, list, 0, ZhizuXqActivity.class);
         assertEquals(listing, detail.getStringExtra("houseOwnerd"));
         assertEquals("fabu", detail.getStringExtra("zhizu"));
         assertEquals("2", detail.getStringExtra("xiajia"));
 
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
         Home9Fragment goods = fragment(activity, Home9Fragment.class);
         ListView goodsList = HomeTest.waitForRows(goods.getView(), 2);
+        allRowsShow(goodsList, 2);
         assertEquals("我的旧椅子", text(row(goodsList, 0), R.id.tv_title));
         Intent open = tap(goods, goodsList, 1, ShfwXqActivity.class);
         assertEquals(kept, open.getStringExtra("lifeId"));
