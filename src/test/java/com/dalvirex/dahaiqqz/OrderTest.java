@@ -217,6 +217,9 @@ public class OrderTest {
         click(order, R.id.quedingBtn);
         assertEquals("请阅读并同意服务协议", ShadowToast.getTextOfLatestToast());
         ((CheckBox) order.findViewById(R.id.checkbox)).setChecked(true);
+        click(order, R.id.quedingBtn);
+        assertEquals("请选择联系人", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(order).getNextStartedActivity());
         click(order, R.id.tv_lianxiren);
         Intent pick = waitForStart(order, LianxirenActivity.class);
         LianxirenActivity tenants = start(LianxirenActivity.class, pick);
