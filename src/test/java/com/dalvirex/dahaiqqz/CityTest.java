@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -143,16 +144,23 @@ public class CityTest {
 
     @Test
     public void nationTabsListTheirCitiesAndAPickIsGeocodedStoredAndReturned() {
+        // A city that the seed doesn't have groups under its own letter too.
+        Map<String, Object> added = server.db.insert("cities", StubServer.map("provinceId", 12, "name", "纽卡斯尔",
+                "enName", "Newcastle", "pinyin", "niukasier", "hot", false, "lat", -32.93, "lng", 151.78));
         DingweiActivity a = start(DingweiActivity.class);
         ViewPager pager = (ViewPager) a.findViewById(R.id.viewpager1);
         RecyclerView list = cities(pager, 0);
+        server.db.remove("cities", added);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals("新西兰", pager.getAdapter().getPageTitle(1));
         assertTrue(texts((ViewGroup) row(list, 0).findViewById(R.id.flowRadioGroup_hot_city)).get(0).startsWith("墨尔本"));
-        // Rows in pinyin order under their initials: 吉朗 (J), 墨尔本 (M), 悉尼 (X).
+        // Rows in pinyin order under their initials: 吉朗 (J), 墨尔本 (M), 纽卡斯尔 (N), 悉尼 (X).
         assertEquals("J", text(row(list, 1), R.id.initials));
         assertTrue(text(row(list, 1), R.id.tvCity).startsWith("吉朗"));
         assertEquals("M", text(row(list, 2), R.id.initials));
+        assertEquals("N", text(row(list, 3), R.id.initials));
+        assertTrue(text(row(list, 3), R.id.tvCity).startsWith("纽卡斯尔"));
+        assertEquals("X", text(row(list, 4), R.id.initials));
 
         row(list, 1).performClick();
         assertEquals("吉朗", result(a));
