@@ -291,6 +291,7 @@ public class LifePublishTest {
         FabuErshouActivity again = Robolectric.buildActivity(FabuErshouActivity.class, edit).setup().get();
         assertEquals("九成新书桌", text(again, R.id.fangyuanEdit));
         assertEquals("0400111222", text(again, R.id.et_ershouphone));
+        assertEquals("澳大利亚新南威尔士州悉尼", text(again, R.id.jiedaoText));
         assertEquals("已上传", text(again, R.id.iv_zhizu));
         subText(again, R.id.fangyuanEdit, HouseRentActivity.class, "实木书桌", "4/40");
         pause();

@@ -170,7 +170,8 @@ public class RenzhengActivity extends NKLTakePhotoActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Enable rule: all four text fields non-empty and both photo paths set. The same
+                // Enable rule: all four text fields non-empty, the front photo path set, and for an
+                // ID card (cardType "1") the back photo path too. The same
                 // condition is repeated in the other three watchers and in takeSuccess, so change
                 // it in all five places together.
                 if (!TextUtils.isEmpty(chuzuText.getText().toString()) && !TextUtils.isEmpty(phoneEdit.getText().toString()) && !TextUtils.isEmpty(yzmEdit.getText().toString()) && !TextUtils.isEmpty(zhengjianEdit.getText().toString()) && !TextUtils.isEmpty(headpath1) && (!"1".equals(cardType) || !TextUtils.isEmpty(headpath2))) {
