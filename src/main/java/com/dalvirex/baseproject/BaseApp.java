@@ -14,6 +14,9 @@ import org.xutils.x;
  */
 public class BaseApp extends Application {
 
+    /** The hosts that the code names in its image addresses: http://203.0.113.x with a port. */
+    public static final String NAMED_HOSTS = "^https?://203\\.0\\.113\\.\\d+(:\\d+)?";
+
     private static BaseApp instance;
 
     @Override

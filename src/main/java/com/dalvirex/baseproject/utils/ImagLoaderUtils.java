@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.widget.ImageView;
 
+import com.dalvirex.baseproject.BaseApp;
 import com.dalvirex.baseproject.R;
 import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
@@ -45,12 +46,13 @@ public class ImagLoaderUtils {
         ImageLoaderConfiguration imageLoaderConfiguration;
 
         DisplayImageOptions defaultDisplayImageOptions = new DisplayImageOptions.Builder().build();
-        // Web images come from the server named by server_url, as BasePre's requests do.
+        // Web images on the hosts that the code names come from the server named by server_url,
+        // as BasePre's requests do; others are fetched from the host in their own address.
         final String server = context.getString(R.string.server_url);
         BaseImageDownloader downloader = new BaseImageDownloader(context) {
             @Override
             protected InputStream getStreamFromNetwork(String imageUri, Object extra) throws IOException {
-                return super.getStreamFromNetwork(imageUri.replaceFirst("^https?://[^/]+", server), extra);
+                return super.getStreamFromNetwork(imageUri.replaceFirst(BaseApp.NAMED_HOSTS, server), extra);
             }
         };
 
