@@ -43,6 +43,11 @@ public class Main1Activity extends YizufangActivity {
 
     private void setTabSelection(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            if (fragments[i] == null) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            }
+        }
         for (Fragment fragment : fragments) {
             if (fragment != null) {
                 transaction.hide(fragment);
@@ -51,7 +56,7 @@ public class Main1Activity extends YizufangActivity {
         if (fragments[index] == null) {
             fragments[index] = newTab(index);
             if (fragments[index] != null) {
-                transaction.add(R.id.container_linear, fragments[index]);
+                transaction.add(R.id.container_linear, fragments[index], "tab" + index);
             }
         } else {
             transaction.show(fragments[index]);
