@@ -31,6 +31,7 @@ import com.jph.takephoto.model.TResult;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -94,7 +95,8 @@ public class Home1Fragment extends NKLTakePhotoFragment {
             case R.id.tv_submit:
                 // Reads access_id fresh from preferences. An empty value means not logged in, so
                 // no request is sent.
-                if ("".equals(SharePreferenceUtil.getSharedStringData(getActivity(), "access_id"))) {
+                access_id = SharePreferenceUtil.getSharedStringData(getActivity(), "access_id");
+                if ("".equals(access_id)) {
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                     startActivity(intent);
                 } else {
@@ -140,9 +142,15 @@ public class Home1Fragment extends NKLTakePhotoFragment {
                     String pic = list.get(i);
                     try {
                         FileInputStream fis = new FileInputStream(String.valueOf(new File(pic)));
-                        bitmap = BitmapFactory.decodeStream(fis);
+                        try {
+                            bitmap = BitmapFactory.decodeStream(fis);
+                        } finally {
+                            fis.close();
+                        }
                         iv_homeimage.setImageBitmap(bitmap);
                     } catch (FileNotFoundException e) {
+                        e.printStackTrace();
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
