@@ -77,11 +77,11 @@ public class AddressSearchActivity extends YizufangActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();
                 intent.putExtra("address1", list.get(position).getDescription());
-                // The entry must have at least three terms. With fewer, get(1) or get(2) throws
-                // IndexOutOfBoundsException.
-                intent.putExtra("address2", list.get(position).getTerms().get(0).getValue());
-                intent.putExtra("address3", list.get(position).getTerms().get(1).getValue());
-                intent.putExtra("address4", list.get(position).getTerms().get(2).getValue());
+                // Entries with fewer than three terms pass an empty string for each missing term.
+                int termCount = list.get(position).getTerms().size();
+                intent.putExtra("address2", termCount > 0 ? list.get(position).getTerms().get(0).getValue() : "");
+                intent.putExtra("address3", termCount > 1 ? list.get(position).getTerms().get(1).getValue() : "");
+                intent.putExtra("address4", termCount > 2 ? list.get(position).getTerms().get(2).getValue() : "");
                 // The caller must match result code 1111, not RESULT_OK.
                 setResult(1111, intent);
                 finish();
