@@ -38,6 +38,7 @@ import com.jph.takephoto.model.TResult;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -250,6 +251,11 @@ public class FabuErshouActivity extends NKLTakePhotoActivity implements OssServi
                     try {
                         FileInputStream fis = new FileInputStream(String.valueOf(new File(pic)));
                         Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                        try {
+                            fis.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                         ivErshou.setImageBitmap(bitmap);
                         iv_zhizu.setText("已上传");
                     } catch (FileNotFoundException e) {
