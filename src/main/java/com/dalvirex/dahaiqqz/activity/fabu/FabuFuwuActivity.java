@@ -36,6 +36,7 @@ import com.jph.takephoto.model.TResult;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -234,8 +235,16 @@ public class FabuFuwuActivity extends NKLTakePhotoActivity {
                     pic = list.get(i);
                     try {
                         FileInputStream fis = new FileInputStream(String.valueOf(new File(pic)));
-                        Bitmap bitmap = BitmapFactory.decodeStream(fis);
-                        ivErshou.setImageBitmap(bitmap);
+                        try {
+                            Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                            ivErshou.setImageBitmap(bitmap);
+                        } finally {
+                            try {
+                                fis.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
@@ -406,6 +415,17 @@ public class FabuFuwuActivity extends NKLTakePhotoActivity {
         //启动定位
         mLocationClient.startLocation();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(mLocationListener);
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 
 }
