@@ -37,6 +37,7 @@ import com.jph.takephoto.model.TResult;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -109,6 +110,17 @@ public class FabuGsActivity extends NKLTakePhotoActivity {
         // can use them.
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.unRegisterLocationListener(mLocationListener);
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.tv_fabu, R.id.iv_fabuguanshui})
@@ -241,8 +253,16 @@ public class FabuGsActivity extends NKLTakePhotoActivity {
                     String filename=arrayList.get(i);
                     try {
                         FileInputStream fis = new FileInputStream(filename);
-                        Bitmap bitmap = BitmapFactory.decodeStream(fis);
-                         ivFabuguanshui.setImageBitmap(bitmap);
+                        try {
+                            Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                            ivFabuguanshui.setImageBitmap(bitmap);
+                        } finally {
+                            try {
+                                fis.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
