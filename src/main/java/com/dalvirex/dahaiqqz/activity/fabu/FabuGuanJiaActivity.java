@@ -48,6 +48,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -403,8 +404,8 @@ public class FabuGuanJiaActivity extends NKLTakePhotoActivity {
         }
     }
 
-    private String jiedao;
-    private String jiedaohao;
+    private String jiedao = "";
+    private String jiedaohao = "";
 
     /**
      * Tag 118 result. On success the chosen paths are dropped and the screen closes. The toast
@@ -504,7 +505,8 @@ public class FabuGuanJiaActivity extends NKLTakePhotoActivity {
                         is = new FileInputStream(new File(pic).toString());
                         Bitmap bitmap = BitmapFactory.decodeStream(is);
                         ivErshou.setImageBitmap(bitmap);
-                    } catch (FileNotFoundException e) {
+                        is.close();
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
 
@@ -638,8 +640,17 @@ public class FabuGuanJiaActivity extends NKLTakePhotoActivity {
         mLocationClient.startLocation();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
 
-    int photonum = 1;
+
+    int photonum = 0;
     //图片路径数组
     private ArrayList<PhotoPath> photoPathList = new ArrayList<>();
 
@@ -653,8 +664,8 @@ public class FabuGuanJiaActivity extends NKLTakePhotoActivity {
             if (!images.get(i).equals("")) {
                 PhotoPath mpath = new PhotoPath();
                 mpath.setPosition(i);
-                // The cache file is named by the current time in milliseconds plus ".jpg".
-                String photopathcathe = StaticUtil.getDiskCacheDir(this) + "/" + System.currentTimeMillis() + ".jpg";
+                // The cache file is named by the current time in milliseconds and the index plus ".jpg".
+                String photopathcathe = StaticUtil.getDiskCacheDir(this) + "/" + System.currentTimeMillis() + "_" + i + ".jpg";
                 mpath.setPath(photopathcathe);
                 photoPathList.add(mpath);
                 HttpUtils http = new HttpUtils();
@@ -677,7 +688,7 @@ public class FabuGuanJiaActivity extends NKLTakePhotoActivity {
                             public void onSuccess(ResponseInfo<File> responseInfo) {
                                 Log.e("download", responseInfo.result.getPath());
                                 photonum++;
-                                // photonum starts at 1 and only onSuccess raises it. The copy into
+                                // photonum starts at 0 and only onSuccess raises it. The copy into
                                 // pathList runs on the success that brings it to images.size(), or
                                 // on the single success when images has one entry. A failed
                                 // download is never counted.
