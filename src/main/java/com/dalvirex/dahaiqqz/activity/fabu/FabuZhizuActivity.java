@@ -53,6 +53,7 @@ import com.jph.takephoto.model.TResult;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -499,11 +500,11 @@ public class FabuZhizuActivity extends NKLTakePhotoActivity {
                     public void refreshPriorityUI(String sYear, String sMonth,
                                                   String sDay) {
                         String birthday = sYear + "-" + sMonth + "-" + sDay;
-                        SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
+                        SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                         String date = sDateFormat.format(new java.util.Date()); /*Date()为获取当前系统时间*/
                         Log.e("aaaa", date.compareTo(birthday) + "");
 
-                        if (date.compareTo(birthday) == 1) {
+                        if (date.compareTo(birthday) > 0) {
                             UIUtils.showToastSafe("请选择正确的日期");
                         } else {
                             startTime.setText(sYear + "-" + sMonth + "-" + sDay);
@@ -542,10 +543,11 @@ public class FabuZhizuActivity extends NKLTakePhotoActivity {
                     try {
                         FileInputStream fis = new FileInputStream(String.valueOf(new File(pic)));
                         Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                        fis.close();
                         // drawBitmap saves the watermarked bitmap over the file at the given path,
                         // so the picked image file itself is rewritten.
                         drawBitmap(list.get(i), bitmap, "大海全球租");
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
@@ -600,6 +602,9 @@ public class FabuZhizuActivity extends NKLTakePhotoActivity {
                                                   String sDay) {
                         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyyMMdd");
                         String date = sDateFormat.format(new java.util.Date()); /*Date()为获取当前系统时间*/
+                        if (birthday1 == null) {
+                            birthday1 = startTime.getText().toString().replace("-", "");
+                        }
                         Log.e("aaaaaaaaa", "" + date.compareTo(birthday1) + "====" + birthday1 + "----------" + date);
 
                         if (date.compareTo(birthday1) == 1) {
