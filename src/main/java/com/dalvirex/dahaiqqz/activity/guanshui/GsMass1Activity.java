@@ -154,6 +154,7 @@ public class GsMass1Activity extends YizufangFragment implements GsmessageCallBa
             dataSourceP.addAll(bean.getResult());
             adapterP.notifyDataSetChanged();
         } else {
+            if (pageNumber > 1) pageNumber--;
             UIUtils.showToastSafe(bean.getMsg());
         }
     }
@@ -177,5 +178,6 @@ public class GsMass1Activity extends YizufangFragment implements GsmessageCallBa
         super.onFaild(requestCode, isNetError, ex);
         dismissDialog();
         scrollView.onRefreshComplete();
+        if (requestCode == 164 && pageNumber > 1) pageNumber--;
     }
 }
