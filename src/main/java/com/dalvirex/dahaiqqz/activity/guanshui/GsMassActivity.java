@@ -201,6 +201,9 @@ public class GsMassActivity extends YizufangFragment implements GsmessageCallBac
     public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
         super.onFaild(requestCode, isCancell, ex);
         dismissDialog();
+        if (requestCode == 110 && pageNumber > 1) {
+            pageNumber--;
+        }
         // Without this, a failed load would leave the pull header or footer spinning.
         scrollView.onRefreshComplete();
     }
