@@ -197,7 +197,8 @@ public class GuanshuiXqActivity extends YizufangActivity implements ShXqCallBack
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Tapping a comment switches the input to reply mode for that comment's author.
                 // The listeners set below replace the button's top-level comment handler. Later
-                // taps overwrite bMemberId and beContent, and the handler is never restored.
+                // taps overwrite bMemberId and beContent, and the handler is restored once a reply
+                // succeeds.
                 search_edit.setFocusable(true);
                 search_edit.setFocusableInTouchMode(true);
                 search_edit.requestFocus();
@@ -356,7 +357,7 @@ public class GuanshuiXqActivity extends YizufangActivity implements ShXqCallBack
         } else {
             showDialog(null);
             // Posts a top-level comment. After a list item has been tapped, the button's click
-            // listener is replaced and this no longer runs.
+            // listener is replaced and this does not run until a reply succeeds.
             haiwaiPre.setlistguanshuipinglun(guanshuiid, SharePreferenceUtil.getSharedStringData(this, "access_id"), search_edit.getText().toString());
         }
     }
@@ -456,6 +457,13 @@ public class GuanshuiXqActivity extends YizufangActivity implements ShXqCallBack
             UIUtils.showToastSafe("评论成功!");
             search_edit.setText("");
             search_edit.setHint("您想说些什么....");
+            search_edit.setOnEditorActionListener(null);
+            pinglunBtn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    pinglun_v();
+                }
+            });
             pageNumber = 1;
             showDialog(null);
             haiwaiPre.getlistguanshuipinglun(guanshuiid, pageNumber, pageSize);
@@ -471,6 +479,10 @@ public class GuanshuiXqActivity extends YizufangActivity implements ShXqCallBack
         // Mirrors success so a failed load still ends the dialog and the pull indicator.
         dismissDialog();
         scrollView.onRefreshComplete();
+        // A failed page load returns to the last page that was loaded.
+        if (requestCode == 108 && pageNumber > 1) {
+            pageNumber = pageNumber - 1;
+        }
     }
 
     //完成回调
