@@ -100,10 +100,12 @@ public class DingweiActivity extends YizufangActivity implements CityAdapter.MyO
 
     /**
      * Each country's name becomes a tab title and is passed to its fragment as "guojia", with its
-     * id as "guojiaid". topList, fragmentList and guojiabean stay index-aligned, and the lists are
-     * only appended to.
+     * id as "guojiaid". topList, fragmentList and guojiabean stay index-aligned, and topList and
+     * fragmentList are rebuilt on each call.
      */
     private void linear_v2() {
+        topList.clear();
+        fragmentList.clear();
         for (int i = 0; i < guojiabean.size(); i++) {
             topList.add(guojiabean.get(i).getName());
         }
@@ -303,13 +305,14 @@ public class DingweiActivity extends YizufangActivity implements CityAdapter.MyO
     public void success(Object obj, int requestCode) {
         super.success(obj, requestCode);
         dismissDialog();
-        // Every response dismisses the dialog. Request 121 is the country list, which is appended
-        // to guojiabean before the tabs are built. On failure, the server message is shown
+        // Every response dismisses the dialog. Request 121 is the country list, which replaces
+        // guojiabean before the tabs are built. On failure, the server message is shown
         // instead.
         switch (requestCode) {
             case 121:
                 GuojiaBean bean = (GuojiaBean) obj;
                 if (bean.isSuccess()) {
+                    guojiabean.clear();
                     guojiabean.addAll(bean.getResult());
                     linear_v2();
                 } else {
@@ -326,5 +329,14 @@ public class DingweiActivity extends YizufangActivity implements CityAdapter.MyO
     public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
         super.onFaild(requestCode, isCancell, ex);
         dismissDialog();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 }
