@@ -267,6 +267,17 @@ public class DingweiActivity1 extends YizufangActivity implements CityAdapter.My
     }
 
     @Override
+    protected void onDestroy() {
+        if (null != mLocationClient) {
+            mLocationClient.stopLocation();
+            mLocationClient.unRegisterLocationListener(mLocationListener);
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void success(Object t, int requestCode) {
         super.success(t, requestCode);
         dismissDialog();
