@@ -203,7 +203,7 @@ public class HouseMapgoogle1Activity extends YizufangActivity implements
         if (bean.isSuccess()) {
             housemaplist.clear();
             housemaplist.addAll(bean.getResult());
-            if(housemaplist.size()>0)
+            if(housemaplist.size()>0 && mMap != null)
             {
                 for (int i=0;i<housemaplist.size();i++) {
                     // One price marker is added per entry. Markers from earlier responses are not
@@ -280,17 +280,19 @@ public class HouseMapgoogle1Activity extends YizufangActivity implements
 
     @Override
     public boolean onMarkerClick(Marker marker) {
-        // A marker is matched to its entry by comparing latitude as text. Every entry with the
-        // same latitude starts its own detail screen.
+        // A marker is matched to its entry by comparing latitude and longitude as text. Only the
+        // first matching entry starts a detail screen.
         for (int i = 0;i<housemaplist.size();i++) {
                 String x="";
                 x = marker.getPosition().latitude+"";
-                if( x.equals(housemaplist.get(i).getLatitude()+""))
+                if( x.equals(housemaplist.get(i).getLatitude()+"")
+                        && (marker.getPosition().longitude+"").equals(housemaplist.get(i).getLongitude()+""))
                 {
                     lifeId = housemaplist.get(i).getId();
                     Intent intent = new Intent(this, ShfwXqActivity.class);
                     intent.putExtra("lifeId", lifeId);
                     startActivity(intent);
+                    break;
                 }
             }
 
@@ -316,6 +318,9 @@ public class HouseMapgoogle1Activity extends YizufangActivity implements
 
         mMap.setOnMapClickListener(this);
         mMap.setOnMarkerClickListener(this);
+        for (int i=0;i<housemaplist.size();i++) {
+            addMarkers(housemaplist.get(i).getLatitude(), housemaplist.get(i).getLongitude(), housemaplist.get(i).getTitle());
+        }
 
         // Either fine or coarse permission is enough. Without both, the my-location layer stays
         // off and the camera is not moved.
