@@ -206,7 +206,7 @@ public class HouseMapgoogleActivity extends YizufangActivity implements
         if(houseMaplistBean.isSuccess()){
             housemaplist.clear();
             housemaplist.addAll(houseMaplistBean.getResult());
-            if(housemaplist.size()>0){
+            if(housemaplist.size()>0&&mMap!=null){
                 for(int i=0;i<housemaplist.size();i++){
                     // Latitude is passed first and longitude second, matching LatLng order,
                     // whatever the addMarkers parameter names say. The marker label is dw, a
@@ -286,7 +286,7 @@ public class HouseMapgoogleActivity extends YizufangActivity implements
         for(int i=0;i<housemaplist.size();i++){
             String oldlatLng=""+marker.getPosition().latitude;
             String newlatLng=""+housemaplist.get(i).getLatitude();
-            if(oldlatLng.equals(newlatLng)){
+            if(oldlatLng.equals(newlatLng)&&(""+marker.getPosition().longitude).equals(""+housemaplist.get(i).getLongitude())){
                 houseOwnerd=housemaplist.get(i).getId();
                 Log.e("aaaa",""+houseOwnerd);
                 Intent intent =new Intent(this,ZhizuXqActivity.class);
@@ -312,6 +312,13 @@ public class HouseMapgoogleActivity extends YizufangActivity implements
         mMap.setOnMyLocationButtonClickListener(this);
         mMap.setOnMapClickListener(this);
         mMap.setOnMarkerClickListener(this);
+        for(int i=0;i<housemaplist.size();i++){
+            addMarkers(housemaplist.get(i).getLatitude(),
+                    housemaplist.get(i).getLongitude(),
+                    housemaplist.get(i).getDw()+" "+housemaplist.get(i).getMoney(),
+                    ""+housemaplist.get(i).getRentType(),
+                    ""+housemaplist.get(i).getStatus());
+        }
         // Either permission is enough for the my-location layer.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
