@@ -140,7 +140,7 @@ public class LandlordHostingActivity extends YizufangActivity{
                     {
                         UIUtils.showToastSafe("请输入手机号");
                     }
-                    else if(pathList.isEmpty())
+                    else if(pathList.isEmpty() || TextUtils.isEmpty(pathList.get(pathList.size() - 1)))
                     {
                         UIUtils.showToastSafe("请上传图片");
                     }
