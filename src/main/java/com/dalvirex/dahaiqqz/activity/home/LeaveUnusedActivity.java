@@ -234,9 +234,9 @@ public class LeaveUnusedActivity extends YizufangActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode==2 && requestCode==ADDRESS){
             address1=data.getStringExtra("address1");//获取定位的地址
-            // The label shows the stored "city1" value as it stands before this geocode reply; the
-            // picked "address1" extra is what gets geocoded, then stored and searched.
-            dingweiText1.setText(SharePreferenceUtil.getSharedStringData(LeaveUnusedActivity.this,"city1"));
+            // The label shows the picked "address1" extra, which is also what gets geocoded, then
+            // stored and searched.
+            dingweiText1.setText(address1);
             fabucenterPre.getMapLatAndLng(data.getStringExtra("address1"));
 
         }
