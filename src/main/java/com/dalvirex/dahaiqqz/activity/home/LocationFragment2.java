@@ -114,9 +114,11 @@ public class LocationFragment2 extends YizufangFragment implements ShXqCallBack,
                     shibean.addAll(bean.getResult().getHotList());
                     adapter3.setHotCity(bean.getResult().getHotList());
 
-                    // The list is appended to, not replaced, so a second response adds its cities
-                    // after the first.
+                    // The list is replaced, not appended to, so a second response does not repeat
+                    // the cities of the first.
+                    citylist.clear();
                     citylist.addAll(bean.getResult().getCityList());
+                    mDatas.clear();
 
                   setCityData(citylist);
                     // The index bar reads mDatas, so it is set only after setCityData has filled
