@@ -84,6 +84,8 @@ public class MessageSystemDetailActivity extends YizufangActivity implements
         // With an empty access_id no request is sent.
         if (!"".equals(access_id)) {
             pre.getMyMsgList(access_id, pageNumber, pageSize, "1");
+        } else {
+            pullTo.onRefreshComplete();
         }
     }
 
@@ -137,6 +139,9 @@ public class MessageSystemDetailActivity extends YizufangActivity implements
     public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
         super.onFaild(requestCode, isCancell, ex);
         pullTo.onRefreshComplete();
+        if (requestCode == 168 && pageNumber > 1) {
+            pageNumber--;
+        }
     }
 
     private void aboutPullTo() {
