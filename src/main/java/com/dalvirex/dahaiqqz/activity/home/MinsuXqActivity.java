@@ -230,13 +230,15 @@ public class MinsuXqActivity extends YizufangActivity implements ObservableScrol
     }
     private ArrayList<String> bannerList = new ArrayList<>();
     /**
-     * Fills the whole screen from the detail response. getHouseImages().get(0) needs at least one
-     * image, and get(0) throws on an empty list.
+     * Fills the whole screen from the detail response. The first image is read only when the image
+     * list is not empty.
      */
     private void shenghuofuwulistxq(Object obj) {
         MinsuxqBean bean = (MinsuxqBean) obj;
         if (bean.isSuccess()) {
-            orderimages = bean.getResult().getHouseImages().get(0);
+            if (!bean.getResult().getHouseImages().isEmpty()) {
+                orderimages = bean.getResult().getHouseImages().get(0);
+            }
             orderwoshi = bean.getResult().getTitle();
             orderaddress = bean.getResult().getCounty();
             orderzonge = bean.getResult().getMoney() + "";
@@ -256,7 +258,9 @@ public class MinsuXqActivity extends YizufangActivity implements ObservableScrol
                 tv_czfs.setText("单间出租");
                 orderdanjian = "单间出租"+"  |  "+bean.getResult().getHouseType();
             }
-            ImagLoaderUtils.showImage("http://203.0.113.10:80/tenement/" + bean.getResult().getHouseImages().get(0), ivXqimage);
+            if (!bean.getResult().getHouseImages().isEmpty()) {
+                ImagLoaderUtils.showImage("http://203.0.113.10:80/tenement/" + bean.getResult().getHouseImages().get(0), ivXqimage);
+            }
 
             // Only "0" leaves the favourite unchecked. Any other value, null included, checks it.
             if ("0".equals(bean.getResult().getIsCololect())) {   //  1收藏0没收藏
@@ -320,6 +324,7 @@ public class MinsuXqActivity extends YizufangActivity implements ObservableScrol
                 UIUtils.showToastSafe("取消成功");
             }
         } else {
+            scImg.setChecked(!scImg.isChecked());
             UIUtils.showToastSafe(bean.getMsg());
         }
     }
@@ -328,6 +333,9 @@ public class MinsuXqActivity extends YizufangActivity implements ObservableScrol
     public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
         super.onFaild(requestCode, isCancell, ex);
         dismissDialog();
+        if (requestCode == 134) {
+            scImg.setChecked(!scImg.isChecked());
+        }
     }
 
     private int imageHeight;
@@ -429,7 +437,7 @@ public class MinsuXqActivity extends YizufangActivity implements ObservableScrol
         @Override
         public void handleMessage(Message msg) {
             //当前位置加一，超出图片数量后回到第一张
-            if(vp_item<bannerList.size()){
+            if(vp_item<bannerList.size()-1){
                 vp_item++;
             }else {
                 vp_item=0;
