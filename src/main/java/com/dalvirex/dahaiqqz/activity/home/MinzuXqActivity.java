@@ -219,7 +219,9 @@ public class MinzuXqActivity extends YizufangActivity implements ObservableScrol
                 tv_czfs.setText("单间出租");
             }
 
-            ImagLoaderUtils.showImage("http://203.0.113.10:80/tenement/" + bean.getResult().getHouseImages().get(0), ivXqimage);
+            if (!bean.getResult().getHouseImages().isEmpty()) {
+                ImagLoaderUtils.showImage("http://203.0.113.10:80/tenement/" + bean.getResult().getHouseImages().get(0), ivXqimage);
+            }
 
 
 
@@ -278,6 +280,7 @@ public class MinzuXqActivity extends YizufangActivity implements ObservableScrol
                 UIUtils.showToastSafe("取消成功");
             }
         } else {
+            scImg.setChecked(!scImg.isChecked());
             UIUtils.showToastSafe(bean.getMsg());
 
         }
@@ -288,6 +291,9 @@ public class MinzuXqActivity extends YizufangActivity implements ObservableScrol
         super.onFaild(requestCode, isCancell, ex);
         // Without this the loading dialog would stay up after a failed request.
         dismissDialog();
+        if (requestCode == 134) {
+            scImg.setChecked(!scImg.isChecked());
+        }
 
     }
 
