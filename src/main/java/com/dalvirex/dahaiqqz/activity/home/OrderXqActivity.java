@@ -237,7 +237,7 @@ public class OrderXqActivity extends YizufangActivity {
     @OnClick(R.id.fuzhiText1)
     public void onClick() {
         ClipboardManager cm2 = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
-        cm2.setText(fuzhiText1.getText().toString());
+        cm2.setText(tvDdh.getText().toString());
         UIUtils.showToastSafe("复制成功");
 
     }
