@@ -113,10 +113,6 @@ public class SousuoGuanJiactivity extends YizufangActivity implements ShXqCallBa
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-                pageNumber = 1;
-                showDialog(null);
-                shenghuoPre.zhaoGuanJiaList(nation, province, city, 1, "10", search_edit.getText().toString().trim());
-
                 quxiaoBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
