@@ -300,6 +300,9 @@ public class SousuoListActivity extends YizufangActivity implements ShXqCallBack
 
 
         } else {
+            if (pageNumber > 1) {
+                pageNumber = pageNumber - 1;
+            }
             UIUtils.showToastSafe(bean.getMsg());
         }
     }
@@ -308,6 +311,10 @@ public class SousuoListActivity extends YizufangActivity implements ShXqCallBack
     @Override
     public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
         super.onFaild(requestCode, isCancell, ex);
+
+        if (requestCode == 122 && pageNumber > 1) {
+            pageNumber = pageNumber - 1;
+        }
 
         dismissDialog();
         scrollView.onRefreshComplete();
