@@ -63,8 +63,8 @@ public class Sousuoshouye2ListActivity extends YizufangActivity {
         access_id = SharePreferenceUtil.getSharedStringData(this, "access_id");
         pageNumber = 1;
         showDialog(null);
-        // The first load and both pull directions send the "sousuo" extra. The box is not filled
-        // with it, and only the button reads the box text, untrimmed.
+        // The first load and both pull directions send sousuo, which starts as the "sousuo" extra.
+        // The box is not filled with it, and the button copies the box text, untrimmed, into it.
         mainPre.gethomeminsulist(nation, province, city, pageNumber, pageSize, sousuo);
 
         quxiaoBtn.setOnClickListener(new View.OnClickListener() {
@@ -73,7 +73,8 @@ public class Sousuoshouye2ListActivity extends YizufangActivity {
 
                 pageNumber = 1;
                 showDialog(null);
-                mainPre.gethomeminsulist(nation, province, city, pageNumber, pageSize, search_edit.getText().toString());
+                sousuo = search_edit.getText().toString();
+                mainPre.gethomeminsulist(nation, province, city, pageNumber, pageSize, sousuo);
 
 
             }
@@ -179,6 +180,9 @@ public class Sousuoshouye2ListActivity extends YizufangActivity {
             adapter.notifyDataSetChanged();
 
         } else {
+            if (pageNumber > 1) {
+                pageNumber = pageNumber - 1;
+            }
             UIUtils.showToastSafe(bean.getMsg());
         }
 
@@ -187,6 +191,9 @@ public class Sousuoshouye2ListActivity extends YizufangActivity {
     @Override
     public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
         super.onFaild(requestCode, isCancell, ex);
+        if (requestCode == 132 && pageNumber > 1) {
+            pageNumber = pageNumber - 1;
+        }
         dismissDialog();
         scrollView.onRefreshComplete();
     }
