@@ -119,6 +119,10 @@ public class SousuoshouyeActivity extends YizufangActivity {
 
     //存入数组中元素
     public void saveArray(String content) {
+        if (content.contains("#")) {
+            // "#" separates stored entries, so such text cannot be kept in the history
+            return;
+        }
         String lishisousuo = (String) SharePreferencesUtils.get("lishisousuo", "");
         if (lishisousuo.length() == 0) {
             //数组内容为空
