@@ -214,6 +214,9 @@ public class SousuoshouyeListActivity extends YizufangActivity {
             homezhizubean.addAll(homeZhizubean.getResult());
             adapter.notifyDataSetChanged();
         } else {
+            if (pageNumber > 1) {
+                pageNumber -= 1;
+            }
             UIUtils.showToastSafe(homeZhizubean.getMsg());
         }
     }
@@ -221,6 +224,9 @@ public class SousuoshouyeListActivity extends YizufangActivity {
     @Override
     public void onFaild(int what, boolean isCancell, Throwable exx) {
         super.onFaild(what, isCancell, exx);
+        if (what == 131 && pageNumber > 1) {
+            pageNumber -= 1;
+        }
         dismissDialog();
         scrollView.onRefreshComplete();
     }
