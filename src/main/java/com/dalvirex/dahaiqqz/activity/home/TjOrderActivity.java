@@ -146,10 +146,11 @@ public class TjOrderActivity extends YizufangActivity {
         long diff = d1.getTime() - d2.getTime();
         long days = diff / (1000 * 60 * 60 * 24);
         System.out.println(days);
-        // Nights are whole days between the end and start dates, truncated by integer division.
+        // Nights are whole days between the end and start dates, rounded to the nearest day so a
+        // daylight saving shift does not change the count.
         // For example, start day 5 to end day 7 in the same month gives 172,800,000 ms /
         // 86,400,000 = 2, shown as "2晚".
-        long days1 = (d2.getTime() - d1.getTime()) / (1000 * 60 * 60 * 24);
+        long days1 = Math.round((d2.getTime() - d1.getTime()) / (1000.0 * 60 * 60 * 24));
         tv_days.setText(days1+"晚");
         startDate = df.format(d1);
         endDate = df.format(d2);
