@@ -405,6 +405,9 @@ public class ZhizuXq1Activity extends YizufangActivity implements ObservableScro
         quedingBtn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                                    if (bean == null) {
+                                        return;
+                                    }
 
                                     // Needs bean, so it only works once a detail response has
                                     // arrived. A key put twice keeps its last value: "moneyUnit"
@@ -617,8 +620,8 @@ public class ZhizuXq1Activity extends YizufangActivity implements ObservableScro
     }
     @OnClick(R.id.ll_guanggao)
     public void toClick() {
-        // Only an exactly empty link suppresses navigation.
-        if(!"".equals(link)){
+        // A null or empty link suppresses navigation.
+        if(link != null && !"".equals(link)){
             Intent intent = new Intent(ZhizuXq1Activity.this, HomeWeb2Activity.class);
             intent.putExtra("homeurl", link);
             intent.putExtra("hometitle",guanggaoTitle);
@@ -1013,6 +1016,9 @@ public class ZhizuXq1Activity extends YizufangActivity implements ObservableScro
         // mhandler when it re-posts.
         mhandler.removeMessages(0);
         mhandler = null;
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
 
     }
 
@@ -1110,9 +1116,12 @@ public class ZhizuXq1Activity extends YizufangActivity implements ObservableScro
     private Location mLastLocation;
 
     /**
-     * Centres the map at zoom 16 and adds one marker. mMap must already be set.
+     * Centres the map at zoom 16 and adds one marker. Does nothing until mMap is set.
      */
     public void ditu_v1(){
+            if (mMap == null) {
+                return;
+            }
             LatLng currentLocation = new LatLng(latitude, longitude);
             mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLocation, 16));
             addMarkers(latitude, longitude);
@@ -1164,6 +1173,9 @@ public class ZhizuXq1Activity extends YizufangActivity implements ObservableScro
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             mMap.setMyLocationEnabled(true);
             mMap.stopAnimation();
+        }
+        if (bean != null && bean.isSuccess()) {
+            ditu_v1();
         }
     }
 
