@@ -152,9 +152,10 @@ public class ForgetActivity extends YizufangActivity {
         switch (view.getId()) {
             case R.id.tv_hqyzm:
                 showDialog(null);
-                // This empty check uses the untrimmed text, so input with only spaces still
-                // requests a code.
-                if("".equals(phoneEdit.getText().toString())){
+                // This empty check trims the text first, so input with only spaces does not
+                // request a code.
+                if("".equals(phoneEdit.getText().toString().trim())){
+                    dismissDialog();
                     UIUtils.showToastSafe("请输入邮箱");
                 }else{
                     showDialog(null);
@@ -184,7 +185,7 @@ public class ForgetActivity extends YizufangActivity {
                     UIUtils.showToastSafe("请确认您的新密码");
                     return;
                 }
-                if (!repwd.equals(pwd)) {
+                if (!passEdit2.getText().toString().equals(passEdit1.getText().toString())) {
                     UIUtils.showToastSafe("两次密码不一致");
                     return;
                 }
