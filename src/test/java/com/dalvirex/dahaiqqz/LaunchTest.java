@@ -37,7 +37,7 @@ public class LaunchTest {
 
     private LauncherActivity launch() {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
         return launcher;
     }
 

@@ -70,7 +70,7 @@ public final class Server {
      */
     public static Intent firstLaunch() {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         ShadowLooper.idleMainLooper();
         return shadowOf(launcher).getNextStartedActivity();

@@ -41,7 +41,7 @@ public class Start {
         Server.start();
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         show("splash", launcher.getWindow().getDecorView());
-        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(2100, java.util.concurrent.TimeUnit.MILLISECONDS);
         Dialog consent = ShadowDialog.getLatestDialog();
         show("consent dialog", consent.getWindow().getDecorView());
         consent.findViewById(R.id.tv_ok).performClick();

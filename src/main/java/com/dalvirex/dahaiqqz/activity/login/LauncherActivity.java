@@ -75,17 +75,12 @@ public class LauncherActivity extends YizufangActivity {
         runnable = new Runnable() {
             @Override
             public void run() {
-                try {
-                    Thread.sleep(1800);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
                 actionImage();
             }
         };
         // actionImage() runs about 2100 ms after this point: the 300 ms post delay plus the 1800
-        // ms sleep inside run().
-        handler.postDelayed(runnable, 300);
+        // ms splash wait.
+        handler.postDelayed(runnable, 300 + 1800);
     }
 
     @Override
@@ -96,9 +91,11 @@ public class LauncherActivity extends YizufangActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key press during the splash delay, including back, drops the pending actionImage().
+        // A back press during the splash delay drops the pending actionImage().
         // No dialog or main screen then opens after the user leaves.
-        handler.removeCallbacksAndMessages(null);//取消尚未执行的回调
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            handler.removeCallbacksAndMessages(null);//取消尚未执行的回调
+        }
         return super.onKeyDown(keyCode, event);
     }
 
@@ -190,6 +187,7 @@ public class LauncherActivity extends YizufangActivity {
                     showDialog();
                     init();
                     dismissDialog();
+                    dialog.dismiss();
                     startActivity(new Intent(LauncherActivity.this, Main1Activity.class));
                     finish();
                 }
