@@ -256,7 +256,7 @@ public class LoginActivity extends YizufangActivity {
                     finish();
 
                 } else {
-                    UIUtils.showToastSafe(this.bean.getMsg());
+                    UIUtils.showToastSafe(bean.getMsg());
                 }
 
             }
