@@ -232,4 +232,12 @@ public class ThreeBdyxActivity extends YizufangActivity {
     }
 
     private TimeCount count;
+
+    @Override
+    protected void onDestroy() {
+        if (count != null) {
+            count.cancel();
+        }
+        super.onDestroy();
+    }
 }
