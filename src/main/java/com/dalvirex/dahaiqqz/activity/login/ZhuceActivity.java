@@ -139,8 +139,8 @@ public class ZhuceActivity extends YizufangActivity {
                     if ("".equals(etYzm.getText().toString())){
                         UIUtils.showToastSafe("请输入验证码");
                     }else {
-                        // The checks below use trimmed copies, so a password of only spaces counts
-                        // as empty. The request itself still sends passEdit1's untrimmed text.
+                        // The empty checks below use trimmed copies, so a password of only spaces
+                        // counts as empty. The request itself still sends passEdit1's untrimmed text.
                         String pwd = passEdit1.getText().toString().trim();
                        String repwd = passEdit2.getText().toString().trim();
 
@@ -154,7 +154,7 @@ public class ZhuceActivity extends YizufangActivity {
                             UIUtils.showToastSafe("请确认您的新密码");
                             break;
                         }
-                        if (!repwd.equals(pwd)) {
+                        if (!passEdit2.getText().toString().equals(passEdit1.getText().toString())) {
                             UIUtils.showToastSafe("两次密码不一致");
                             break;
                         }
@@ -266,6 +266,14 @@ public class ZhuceActivity extends YizufangActivity {
             flag = true;
         }
         return flag;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (count != null) {
+            count.cancel();
+        }
+        super.onDestroy();
     }
 
     private TimeCount count;
