@@ -104,8 +104,8 @@ public class ZhuceThreeActivity extends YizufangActivity {
                     startActivity(intent);
                     finish();
                 } else {
-                    // bean here is the LoginBean kept from the 156 response, not tokenBean.
-                    UIUtils.showToastSafe(bean.getMsg());
+                    // Shows the message from the token response itself.
+                    UIUtils.showToastSafe(tokenBean.getMsg());
                 }
                 break;
             default:
@@ -127,7 +127,7 @@ public class ZhuceThreeActivity extends YizufangActivity {
     }
 
     private void login_v4(Object obj) {
-        // Kept in a field so the 167 branch can read its message.
+        // Kept in a field; the 167 branch reports its own message.
         bean = (LoginBean) obj;
         if (bean.isSuccess()) {
             SharePreferenceUtil.setSharedStringData(this, "access_id", bean.getResult().getAccess_id());
