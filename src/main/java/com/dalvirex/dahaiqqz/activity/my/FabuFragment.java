@@ -113,7 +113,7 @@ public class FabuFragment extends YizufangFragment {
             case 150:
                 MyfabuzhizulistBean bean = (MyfabuzhizulistBean) obj;
                 if (bean.isSuccess()) {
-                    if (bean.getResult().size() < 1) {
+                    if (pageNumber == 1 && bean.getResult().size() < 1) {
                         ll_kongbaiye.setVisibility(View.VISIBLE);
                         rl_kongbaiye.setVisibility(View.GONE);
                     } else {
@@ -135,6 +135,9 @@ public class FabuFragment extends YizufangFragment {
     @Override
     public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
         super.onFaild(requestCode, isCancell, ex);
+        if (pageNumber > 1) {
+            pageNumber -= 1;
+        }
         dismissDialog();
         scrollView.onRefreshComplete();
     }
