@@ -213,9 +213,9 @@ public class Home10Fragment extends YizufangFragment {
     private void ershou(Object obj) {
         MyfabusheghuolistBean bean = (MyfabusheghuolistBean) obj;
         if (bean.isSuccess()) {
-            // Visibility depends only on this response's size, not on rows kept from earlier
-            // pages.
-            if (bean.getResult().size() < 1) {
+            // The blank page is shown only when page 1 comes back empty, so rows kept from
+            // earlier pages stay visible.
+            if (bean.getResult().size() < 1 && pageNumber == 1) {
                 ll_kongbaiye.setVisibility(View.VISIBLE);
                 rl_kongbaiye.setVisibility(View.GONE);
             } else {
@@ -237,5 +237,9 @@ public class Home10Fragment extends YizufangFragment {
     public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
         super.onFaild(requestCode, isCancell, ex);
         dismissDialog();
+        scrollView.onRefreshComplete();
+        if (requestCode == 150 && pageNumber > 1) {
+            pageNumber--;
+        }
     }
 }
