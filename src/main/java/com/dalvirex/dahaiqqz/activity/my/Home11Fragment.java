@@ -236,8 +236,8 @@ public class Home11Fragment extends YizufangFragment {
     private void ershou(Object obj) {
         MyfabusheghuolistBean bean = (MyfabusheghuolistBean) obj;
         if (bean.isSuccess()) {
-            // Visibility follows only this response's size, not the size of dataList.
-            if (bean.getResult().size() < 1) {
+            // The empty placeholder shows only when no rows are loaded at all.
+            if (bean.getResult().size() < 1 && (pageNumber == 1 || dataList.isEmpty())) {
                 ll_kongbaiye.setVisibility(View.VISIBLE);
                 rl_kongbaiye.setVisibility(View.GONE);
             } else {
@@ -253,6 +253,9 @@ public class Home11Fragment extends YizufangFragment {
 
             adapter.notifyDataSetChanged();
         } else {
+            if (pageNumber > 1) {
+                pageNumber = pageNumber - 1;
+            }
             UIUtils.showToastSafe(bean.getMsg());
         }
     }
@@ -262,6 +265,9 @@ public class Home11Fragment extends YizufangFragment {
         super.onFaild(requestCode, isCancell, ex);
         // Closes the dialog and indicator so a failed request does not leave them showing.
         dismissDialog();
+        if (requestCode == 150 && pageNumber > 1) {
+            pageNumber = pageNumber - 1;
+        }
         scrollView.onRefreshComplete();
     }
 
