@@ -238,8 +238,8 @@ public class Home12Fragment extends YizufangFragment {
     private void ershou(Object obj) {
         MyfabusheghuolistBean bean = (MyfabusheghuolistBean) obj;
         if (bean.isSuccess()) {
-            // Visibility follows only this response's size, not the size of dataList.
-            if (bean.getResult().size() < 1) {
+            // Visibility follows this response's size; only an empty first page shows the placeholder.
+            if (bean.getResult().size() < 1 && pageNumber == 1) {
                 ll_kongbaiye.setVisibility(View.VISIBLE);
                 rl_kongbaiye.setVisibility(View.GONE);
             } else {
@@ -263,6 +263,9 @@ public class Home12Fragment extends YizufangFragment {
     public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
         super.onFaild(requestCode, isCancell, ex);
         // Closes the dialog and indicator so a failed request does not leave them showing.
+        if (requestCode == 150 && pageNumber > 1) {
+            pageNumber = pageNumber - 1;
+        }
         dismissDialog();
         scrollView.onRefreshComplete();
     }
