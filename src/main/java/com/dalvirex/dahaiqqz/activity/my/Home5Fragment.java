@@ -129,13 +129,13 @@ public class Home5Fragment extends YizufangFragment {
     }
 
     /**
-     * Page 1 replaces the list and later pages append. An empty result shows the blank-page layout
-     * instead of the list.
+     * Page 1 replaces the list and later pages append. An empty first page shows the blank-page
+     * layout instead of the list.
      */
     private void zhizusclist(Object obj) {
         MyzhizuscListBean bean = (MyzhizuscListBean) obj;
         if (bean.isSuccess()) {
-            if (bean.getResult().size() < 1) {
+            if (bean.getResult().size() < 1 && pageNumber == 1) {
                 ll_kongbaiye.setVisibility(View.VISIBLE);
                 rl_kongbaiye.setVisibility(View.GONE);
             } else {
@@ -158,6 +158,9 @@ public class Home5Fragment extends YizufangFragment {
     @Override
     public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
         super.onFaild(requestCode, isCancell, ex);
+        if (requestCode == 148 && pageNumber > 1) {
+            pageNumber -= 1;
+        }
         dismissDialog();
         scrollView.onRefreshComplete();
     }
