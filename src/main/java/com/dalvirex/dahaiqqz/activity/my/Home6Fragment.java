@@ -209,12 +209,13 @@ public class Home6Fragment extends YizufangFragment implements ShXqCallBack {
 
     /**
      * Page 1 replaces dataList and later pages are appended to it. dataList is only cleared and
-     * extended, never reassigned. An empty result shows ll_kongbaiye and hides rl_kongbaiye.
+     * extended, never reassigned. An empty result with no earlier items shows ll_kongbaiye and
+     * hides rl_kongbaiye.
      */
     private void ershou(Object obj) {
         MysheghuoscListBean bean = (MysheghuoscListBean) obj;
         if (bean.isSuccess()) {
-            if (bean.getResult().size() < 1) {
+            if (bean.getResult().size() < 1 && (pageNumber == 1 || dataList.isEmpty())) {
                 ll_kongbaiye.setVisibility(View.VISIBLE);
                 rl_kongbaiye.setVisibility(View.GONE);
             } else {
@@ -238,6 +239,8 @@ public class Home6Fragment extends YizufangFragment implements ShXqCallBack {
         super.onFaild(requestCode, isCancell, ex);
         dismissDialog();
         scrollView.onRefreshComplete();
+        if (requestCode == 149 && pageNumber > 1)
+            pageNumber--;
     }
 
     private String houseOwnerId = "";
