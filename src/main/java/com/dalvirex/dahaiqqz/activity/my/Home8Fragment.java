@@ -136,13 +136,13 @@ public class Home8Fragment extends YizufangFragment implements ShXqCallBack {
 
 
     /**
-     * Page 1 replaces dataList and later pages are appended. An empty result shows ll_kongbaiye
-     * and hides rl_kongbaiye.
+     * Page 1 replaces dataList and later pages are appended. An empty first page shows
+     * ll_kongbaiye and hides rl_kongbaiye.
      */
     private void ershou(Object obj) {
         MysheghuoscListBean bean = (MysheghuoscListBean) obj;
         if (bean.isSuccess()) {
-            if(bean.getResult().size()<1){
+            if(bean.getResult().size()<1 && pageNumber == 1){
                 ll_kongbaiye.setVisibility(View.VISIBLE);
                 rl_kongbaiye.setVisibility(View.GONE);
             }else {
@@ -164,6 +164,8 @@ public class Home8Fragment extends YizufangFragment implements ShXqCallBack {
     @Override
     public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
         super.onFaild(requestCode, isCancell, ex);
+        if (requestCode == 149 && pageNumber > 1)
+            pageNumber--;
         dismissDialog();
         scrollView.onRefreshComplete();
     }
