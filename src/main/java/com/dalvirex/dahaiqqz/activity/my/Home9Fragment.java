@@ -271,12 +271,12 @@ public class Home9Fragment extends YizufangFragment{
 
     /**
      * Applies one page of the list. An empty response shows ll_kongbaiye in place of rl_kongbaiye.
-     * The choice follows this response alone, not the whole of dataList.
+     * Only an empty first page counts; an empty later page keeps the rows already shown.
      */
     private void ershou(Object obj) {
         MyfabusheghuolistBean bean= (MyfabusheghuolistBean) obj;
         if (bean.isSuccess()){
-            if (bean.getResult().size()<1){
+            if (bean.getResult().size()<1&&pageNumber==1){
                 ll_kongbaiye.setVisibility(View.VISIBLE);
                 rl_kongbaiye.setVisibility(View.GONE);
             }else {
@@ -295,13 +295,17 @@ public class Home9Fragment extends YizufangFragment{
     }
 
     /**
-     * On failure only the dialog and pull indicator end. dataList and pageNumber stay as they are.
+     * On failure the dialog and pull indicator end. dataList stays as it is, and a failed later
+     * page steps pageNumber back so the same page can be requested again.
      */
     @Override
     public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
         super.onFaild(requestCode, isCancell, ex);
         dismissDialog();
         scrollView.onRefreshComplete();
+        if (requestCode==150&&pageNumber>1){
+            pageNumber=pageNumber-1;
+        }
     }
 
 
