@@ -168,12 +168,12 @@ public class MyCollectionGuanJiaFragment extends YizufangFragment{
     }
 
     /**
-     * An empty response shows ll_kongbaiye. Page 1 clears the rows; later pages append.
+     * An empty first page shows ll_kongbaiye. Page 1 clears the rows; later pages append.
      */
     private void ershou(Object obj) {
         MysheghuoscListBean bean= (MysheghuoscListBean) obj;
         if (bean.isSuccess()){
-            if (bean.getResult().size()<1){
+            if (bean.getResult().size()<1&&pageNumber==1){
                 ll_kongbaiye.setVisibility(View.VISIBLE);
                 rl_kongbaiye.setVisibility(View.GONE);
             }else {
@@ -191,11 +191,15 @@ public class MyCollectionGuanJiaFragment extends YizufangFragment{
     }
 
     /**
-     * Failure only ends the dialog and pull indicator; list state is kept.
+     * Failure ends the dialog and pull indicator and steps back a list page that did not load;
+     * list rows are kept.
      */
     @Override
     public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
         super.onFaild(requestCode, isCancell, ex);
+        if (requestCode==149&&pageNumber>1){
+            pageNumber=pageNumber-1;
+        }
         dismissDialog();
         scrollView.onRefreshComplete();
     }
