@@ -224,12 +224,12 @@ public class MyGuanJiaFragment extends YizufangFragment{
     }
     /**
      * The empty view is chosen from this response alone, not from dataList: ll_kongbaiye for zero
-     * rows, rl_kongbaiye otherwise.
+     * rows on page 1, rl_kongbaiye otherwise.
      */
     private void ershou(Object obj) {
         MyfabusheghuolistBean bean = (MyfabusheghuolistBean) obj;
         if(bean.isSuccess()){
-            if (bean.getResult().size()<1){
+            if (pageNumber==1 && bean.getResult().size()<1){
                 ll_kongbaiye.setVisibility(View.VISIBLE);
                 rl_kongbaiye.setVisibility(View.GONE);
             }else {
@@ -265,6 +265,9 @@ public class MyGuanJiaFragment extends YizufangFragment{
     @Override
     public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
         super.onFaild(requestCode, isCancell, ex);
+        if (requestCode == 150 && pageNumber > 1) {
+            pageNumber--;
+        }
         dismissDialog();
         scrollView.onRefreshComplete();
     }
