@@ -143,6 +143,9 @@ public class MyOrder1Activity extends YizufangActivity implements MyDingdanAdapt
             zhizuorderlist.addAll(bean.getResult());
             adapter.notifyDataSetChanged();
         }else{
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
             UIUtils.showToastSafe(bean.getMsg());
         }
     }
@@ -150,6 +153,9 @@ public class MyOrder1Activity extends YizufangActivity implements MyDingdanAdapt
     @Override
     public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
         super.onFaild(requestCode, isCancell, ex);
+        if (requestCode == 127 && pageNumber > 1) {
+            pageNumber--;
+        }
         dismissDialog();
         scrollView.onRefreshComplete();
     }
