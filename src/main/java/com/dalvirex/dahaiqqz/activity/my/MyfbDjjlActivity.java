@@ -142,13 +142,18 @@ public class MyfbDjjlActivity extends YizufangActivity {
                     if (pageNumber == 1) {
                         listBeen.clear();
                     }
-                    // Checked on the page just received, so an empty later page also shows tv_wu.
-                    if (bean.getResult().size() < 1) {
+                    // Shown only when page 1 comes back empty; hidden otherwise.
+                    if (pageNumber == 1 && bean.getResult().size() < 1) {
                         tv_wu.setVisibility(View.VISIBLE);
+                    } else {
+                        tv_wu.setVisibility(View.GONE);
                     }
                     listBeen.addAll(bean.getResult());
                     myJiluAdapter.notifyDataSetChanged();
                 } else {
+                    if (pageNumber > 1) {
+                        pageNumber = pageNumber - 1;
+                    }
                     UIUtils.showToastSafe(bean.getMsg());
                 }
                 break;
@@ -156,11 +161,15 @@ public class MyfbDjjlActivity extends YizufangActivity {
     }
 
     /**
-     * On failure the list is left as it was; only the dialog and pull indicator are closed.
+     * On failure the list is left as it was; the dialog and pull indicator are closed and a
+     * failed later page is made loadable again.
      */
     @Override
     public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
         super.onFaild(requestCode, isCancell, ex);
+        if (requestCode == 157 && pageNumber > 1) {
+            pageNumber = pageNumber - 1;
+        }
         dismissDialog();
         scrollView.onRefreshComplete();
     }
