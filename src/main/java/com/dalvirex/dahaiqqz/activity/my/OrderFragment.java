@@ -178,6 +178,9 @@ public class OrderFragment extends YizufangFragment implements MyDingdanAdapter.
             adapter.notifyDataSetChanged();
         } else {
             UIUtils.showToastSafe(zhizuOrderBean.getMsg());
+            if (pageNumber > 1) {
+                pageNumber = pageNumber - 1;
+            }
         }
 
     }
@@ -196,6 +199,9 @@ public class OrderFragment extends YizufangFragment implements MyDingdanAdapter.
     @Override
     public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
         super.onFaild(requestCode, isCancell, ex);
+        if (requestCode == 127 && pageNumber > 1) {
+            pageNumber = pageNumber - 1;
+        }
         dismissDialog();
         scrollView.onRefreshComplete();
     }
