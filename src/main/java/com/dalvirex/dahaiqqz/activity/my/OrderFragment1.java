@@ -154,6 +154,9 @@ public class OrderFragment1 extends YizufangFragment implements LjzfCallBack {
             zhizuorderlist.addAll(bean.getResult());
             adapter.notifyDataSetChanged();
         } else {
+            if (pageNumber > 1) {
+                pageNumber = pageNumber - 1;
+            }
             UIUtils.showToastSafe(bean.getMsg());
         }
     }
@@ -161,6 +164,9 @@ public class OrderFragment1 extends YizufangFragment implements LjzfCallBack {
     @Override
     public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
         super.onFaild(requestCode, isCancell, ex);
+        if (requestCode == 128 && pageNumber > 1) {
+            pageNumber = pageNumber - 1;
+        }
         dismissDialog();
         scrollView.onRefreshComplete();
     }
