@@ -161,6 +161,7 @@ public class ProfileTest extends ProfileBase {
         assertNull(member.get("cardNum"));
         type(renzheng, R.id.yzmEdit, code);
         click(renzheng, R.id.quedingBtn);
+        closeNotice("审核通过后将升级为诚信用户，获得诚信标记");
         waitForStart(renzheng, Renzheng2Activity.class);
         assertEquals("2", member.get("status"));
         assertEquals("女", member.get("sex"));
@@ -185,6 +186,7 @@ public class ProfileTest extends ProfileBase {
         pickFromGallery(renzheng);
         assertTrue(renzheng.findViewById(R.id.quedingBtn).isEnabled());
         click(renzheng, R.id.quedingBtn);
+        closeNotice("审核通过后将升级为诚信用户，获得诚信标记");
         waitForStart(renzheng, Renzheng2Activity.class);
         assertEquals("2", member.get("status"));
         assertEquals("2", member.get("cardType"));
@@ -269,5 +271,13 @@ public class ProfileTest extends ProfileBase {
         Map<String, Object> info = server.db.findAll("infos", "memberId", member.get("id")).get(0);
         assertEquals("2", info.get("type"));
         assertEquals("zs@example.com", info.get("email"));
+    }
+
+    /** Waits for the notice dialog, checks its text and closes it with its OK button. */
+    private static void closeNotice(String text) {
+        Server.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.okBtn) != null);
+        assertEquals(text, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.okBtn));
     }
 }

@@ -172,8 +172,8 @@ public class RenzhengActivity extends NKLTakePhotoActivity {
             public void afterTextChanged(Editable s) {
                 // Enable rule: all four text fields non-empty, the front photo path set, and for an
                 // ID card (cardType "1") the back photo path too. The same
-                // condition is repeated in the other three watchers and in takeSuccess, so change
-                // it in all five places together.
+                // condition is repeated in the other three watchers, in takeSuccess and in listen1,
+                // so change it in all six places together.
                 if (!TextUtils.isEmpty(chuzuText.getText().toString()) && !TextUtils.isEmpty(phoneEdit.getText().toString()) && !TextUtils.isEmpty(yzmEdit.getText().toString()) && !TextUtils.isEmpty(zhengjianEdit.getText().toString()) && !TextUtils.isEmpty(headpath1) && (!"1".equals(cardType) || !TextUtils.isEmpty(headpath2))) {
                     quedingBtn.setEnabled(true);
                     quedingBtn.setTextColor(Color.parseColor("#333333"));
@@ -430,10 +430,6 @@ public class RenzhengActivity extends NKLTakePhotoActivity {
     private void renzheng(Object obj) {
         BaseBean data = (BaseBean) obj;
         if (data.isSuccess()) {
-            Intent intent2 = new Intent(RenzhengActivity.this, Renzheng2Activity.class);
-            startActivity(intent2);
-            finish();
-
             qiandaoDialog.show();
 
         } else {
@@ -457,8 +453,10 @@ public class RenzhengActivity extends NKLTakePhotoActivity {
 
             @Override
             public void onClick(View arg0) {
-                // Closing the notice also closes this screen.
+                // Closing the notice opens the next step and closes this screen.
                 qiandaoDialog.dismiss();
+                Intent intent2 = new Intent(RenzhengActivity.this, Renzheng2Activity.class);
+                startActivity(intent2);
                 finish();
             }
         });
@@ -524,6 +522,15 @@ public class RenzhengActivity extends NKLTakePhotoActivity {
                     break;
                 default:
                     break;
+            }
+
+            // A card type change does not fire the text watchers, so the enable rule is checked again here.
+            if (!TextUtils.isEmpty(chuzuText.getText().toString()) && !TextUtils.isEmpty(phoneEdit.getText().toString()) && !TextUtils.isEmpty(yzmEdit.getText().toString()) && !TextUtils.isEmpty(zhengjianEdit.getText().toString()) && !TextUtils.isEmpty(headpath1) && (!"1".equals(cardType) || !TextUtils.isEmpty(headpath2))) {
+                quedingBtn.setEnabled(true);
+                quedingBtn.setTextColor(Color.parseColor("#333333"));
+            } else {
+                quedingBtn.setEnabled(false);
+                quedingBtn.setTextColor(Color.parseColor("#999999"));
             }
 
         }
