@@ -39,6 +39,7 @@ import com.jph.takephoto.model.TResult;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -334,7 +335,15 @@ public class TousuActivity extends NKLTakePhotoActivity {
                         // A missing file is only logged and the old preview stays. A file that
                         // cannot be decoded yields a null bitmap, which clears the preview.
                         FileInputStream fis = new FileInputStream(String.valueOf(new File(pic)));
-                        Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                        Bitmap bitmap;
+                        try {
+                            bitmap = BitmapFactory.decodeStream(fis);
+                        } finally {
+                            try {
+                                fis.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                         ivImage1.setImageBitmap(bitmap);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
