@@ -39,6 +39,8 @@ import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.model.TResult;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Profile screen. It loads the user's profile on open, lets the user pick a new avatar by camera
@@ -106,16 +108,14 @@ public class ZiliaoActivity extends NKLTakePhotoActivity {
         window.setStatusBarColor(Color.parseColor("#f2f2f2"));
         rl_title.setBackgroundColor(Color.parseColor("#F2F2F2"));
         //android 6.0 权限问题
+        List<String> missingPermissions = new ArrayList<>();
         try {
-            // Both permission checks use request code 1. Each is wrapped separately so a failure
-            // in one does not skip the other.
+            // Missing permissions are gathered and requested together with request code 1. Each
+            // check is wrapped separately so a failure in one does not skip the other.
             if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this,
-                        new String[]{
-                                Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        1);
+                missingPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
         } catch (Exception e) {
 
@@ -125,9 +125,16 @@ public class ZiliaoActivity extends NKLTakePhotoActivity {
             if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
+                missingPermissions.add(Manifest.permission.CAMERA);
+            }
+        } catch (Exception e) {
+
+        }
+
+        try {
+            if (!missingPermissions.isEmpty()) {
                 ActivityCompat.requestPermissions(this,
-                        new String[]{
-                                Manifest.permission.CAMERA},
+                        missingPermissions.toArray(new String[0]),
                         1);
             }
         } catch (Exception e) {
@@ -284,7 +291,8 @@ public class ZiliaoActivity extends NKLTakePhotoActivity {
 
                 SharePreferenceUtil.setSharedStringData(this, "statu", bean.getResult().getStatus());
                 if ("4".equals(bean.getResult().getStatus())) {
-                    iv_txhuiyuan.setVisibility(View.GONE);
+                    iv_txhuiyuan.setVisibility(View.VISIBLE);
+                    iv_txhuiyuan.setImageResource(R.mipmap.me_yrz);
                 } else {
                     iv_txhuiyuan.setVisibility(View.GONE);
                 }
