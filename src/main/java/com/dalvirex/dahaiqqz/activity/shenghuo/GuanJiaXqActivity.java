@@ -323,7 +323,12 @@ public class GuanJiaXqActivity
             // receives. bannerList holds the same paths with the server prefix, for XBanner.
             bannerList1.addAll(bean.getResult().getImages());
             for (int i = 0; i < bean.getResult().getImages().size(); i++) {
-                bannerList.add("http://203.0.113.10:80/tenement/" + bean.getResult().getImages().get(i));
+                String image = bean.getResult().getImages().get(i);
+                if (image != null && image.contains("http")) {
+                    bannerList.add(image);
+                } else {
+                    bannerList.add("http://203.0.113.10:80/tenement/" + image);
+                }
             }
             mXBanner.setData(bannerList, null);
             mXBanner.setmAdapter(new XBanner.XBannerAdapter() {
@@ -357,6 +362,7 @@ public class GuanJiaXqActivity
                 UIUtils.showToastSafe("取消成功");
             }
         } else {
+            scImg.setChecked(!scImg.isChecked());
             UIUtils.showToastSafe(bean.getMsg());
         }
     }
