@@ -247,6 +247,9 @@ public class ShenghuoFragment extends YizufangFragment implements ShXqCallBack {
 		        ll_kongbaiye.setVisibility(View.GONE);
 	        }
         }else {
+            if (pageNumber > 1){
+                pageNumber = pageNumber - 1;
+            }
             UIUtils.showToastSafe(bean.getMsg());
         }
     }
@@ -268,6 +271,9 @@ public class ShenghuoFragment extends YizufangFragment implements ShXqCallBack {
 		        ll_kongbaiye.setVisibility(View.GONE);
 	        }
         }else {
+            if (pageNumber > 1){
+                pageNumber = pageNumber - 1;
+            }
             UIUtils.showToastSafe(bean.getMsg());
         }
     }
@@ -275,6 +281,9 @@ public class ShenghuoFragment extends YizufangFragment implements ShXqCallBack {
     @Override
     public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
         super.onFaild(requestCode, isCancell, ex);
+        if (pageNumber > 1){
+            pageNumber = pageNumber - 1;
+        }
         dismissDialog();
         scrollView.onRefreshComplete();
     }
