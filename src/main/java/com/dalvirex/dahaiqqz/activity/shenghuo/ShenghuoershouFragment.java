@@ -133,6 +133,9 @@ public class ShenghuoershouFragment extends YizufangFragment implements ShXqCall
             dataList.addAll(bean.getResult().getServiceList());
             adapter.notifyDataSetChanged();
         } else {
+            if (pageNumber > 1) {
+                pageNumber = pageNumber - 1;
+            }
             UIUtils.showToastSafe(bean.getMsg());
         }
     }
@@ -140,6 +143,9 @@ public class ShenghuoershouFragment extends YizufangFragment implements ShXqCall
     @Override
     public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
         super.onFaild(requestCode, isCancell, ex);
+        if (pageNumber > 1) {
+            pageNumber = pageNumber - 1;
+        }
         dismissDialog();
         scrollView.onRefreshComplete();
     }
