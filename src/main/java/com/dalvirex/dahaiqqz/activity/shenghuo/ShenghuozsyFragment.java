@@ -56,6 +56,7 @@ public class ShenghuozsyFragment extends YizufangFragment implements ShXqCallBac
         shenghuoPre.getshenghuolist("中国", "山东省", "临沂市", pageNumber, pageSize, "");
         mLinearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLinearLayoutManager);
+        recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(adapter = new JiaoliuAdapter(getContext(), dataList, this));
 
         scrollView.setMode(PullToRefreshBase.Mode.BOTH);
@@ -130,6 +131,9 @@ public class ShenghuozsyFragment extends YizufangFragment implements ShXqCallBac
             dataList.addAll(bean.getResult().getServiceList());
             adapter.notifyDataSetChanged();
         } else {
+            if (pageNumber > 1) {
+                pageNumber = pageNumber - 1;
+            }
             UIUtils.showToastSafe(bean.getMsg());
         }
     }
@@ -137,6 +141,9 @@ public class ShenghuozsyFragment extends YizufangFragment implements ShXqCallBac
     @Override
     public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
         super.onFaild(requestCode, isCancell, ex);
+        if (requestCode == 120 && pageNumber > 1) {
+            pageNumber = pageNumber - 1;
+        }
         dismissDialog();
         scrollView.onRefreshComplete();
     }
