@@ -492,8 +492,8 @@ public class ShfwXqActivity extends YizufangActivity implements ObservableScroll
     }
     @OnClick({R.id.ll_guanggao})
     public void toClick(){
-        // An empty link means the ad has no target, so nothing opens.
-        if(!"".equals(link)){
+        // A null or empty link means the ad has no target, so nothing opens.
+        if(link!=null&&!"".equals(link)){
             //查看广告
         Intent intent=new Intent(this,HomeWeb2Activity.class);
             intent.putExtra("homeurl",link);
@@ -682,7 +682,7 @@ public class ShfwXqActivity extends YizufangActivity implements ObservableScroll
 
     @Override
     public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
-
+        imageHeight = mXBanner.getHeight();
         if (y <= 0) {   //设置标题的背景颜色
             topLinear.setBackgroundColor(Color.argb((int) 0, 255, 255,255));
         } else if (y > 0 && y <= imageHeight) { //滑动距离小于banner图的高度时，背景透明度渐变
