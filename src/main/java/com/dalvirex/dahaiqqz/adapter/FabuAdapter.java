@@ -71,8 +71,8 @@ public class FabuAdapter extends BaseAdapter {
         viewHolder.title.setText(homeminsubean.get(position).getTitle());
         viewHolder.content.setText(homeminsubean.get(position).getBedroomNum() + "室" + homeminsubean.get(position).getWashroomNum() + "卫");
         // Joining with "" makes setText always receive a String for these two fields.
-        viewHolder.content1.setText("" + homeminsubean.get(position).getHouseType());
-        viewHolder.content2.setText("" + homeminsubean.get(position).getRentType());
+        viewHolder.content1.setText(homeminsubean.get(position).getHouseType() == null ? "" : "" + homeminsubean.get(position).getHouseType());
+        viewHolder.content2.setText(homeminsubean.get(position).getRentType() == null ? "" : "" + homeminsubean.get(position).getRentType());
         viewHolder.price.setText(homeminsubean.get(position).getMoneyUnit());
         // The "" join turns the number into text, because setText with an int would look up a
         // resource id.
