@@ -96,6 +96,7 @@ public class Jiaoliu4Adapter extends RecyclerView.Adapter<Jiaoliu4Adapter.MyView
         // the title.
         if (!"".equals(imgList.get(position).getTitle())){
             holder.tv_title.setText(imgList.get(position).getTitle());
+            holder.tv_title.setVisibility(View.VISIBLE);
         }else{
             holder.tv_title.setVisibility(View.GONE);
         }
