@@ -67,8 +67,8 @@ private Context context;
             viewHolder = (ViewHolder) convertView.getTag();
         }
         viewHolder.name.setText(imgList.get(position).getNickName());
-        // A null or empty image list throws on get(0). The catch then skips loading, so this row
-        // gets no new image.
+        // A null or empty image list throws on get(0). The catch then clears the image, so this row
+        // does not keep an earlier item's image.
         try {
             // relative image paths are resolved against the server address
             if (imgList.get(position).getImages() != null && imgList.get(position).getImages().get(0).contains("http")) {
@@ -77,7 +77,7 @@ private Context context;
                 ImagLoaderUtils.showImage2("http://203.0.113.10:80/tenement/" + imgList.get(position).getImages().get(0), viewHolder.img);
             }
         }catch (Exception ex){
-
+            viewHolder.img.setImageDrawable(null);
         }
 
         ImagLoaderUtils.showImage(imgList.get(position).getHeadImage(), viewHolder.touxiang);
