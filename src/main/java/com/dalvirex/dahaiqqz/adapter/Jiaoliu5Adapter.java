@@ -107,7 +107,7 @@ public class Jiaoliu5Adapter extends BaseAdapter {
             viewHolder.iv_txhuiyuan.setVisibility(View.GONE);
         }
         // The first image gets the same prefix rule as the head image. A null or empty image list
-        // throws on get(0) and is swallowed, so no image is loaded.
+        // throws on get(0) and is caught, so no image is loaded and the image view is cleared.
         try {
             if (imgList.get(i).getImages() != null && imgList.get(i).getImages().get(0).contains("http")) {
                 ImagLoaderUtils.showImage2(imgList.get(i).getImages().get(0), viewHolder.img);
@@ -115,6 +115,7 @@ public class Jiaoliu5Adapter extends BaseAdapter {
                 ImagLoaderUtils.showImage2("http://203.0.113.10:80/tenement/" + imgList.get(i).getImages().get(0), viewHolder.img);
             }
         } catch (Exception e) {
+            viewHolder.img.setImageDrawable(null);
         }
 
         return convertView;
