@@ -26,6 +26,8 @@ public class LeaveUnusedAdapter extends BaseQuickAdapter<ShengErshouBean.ResultB
         // first image is used.
         if (!stringList.isEmpty()) {
             ImagLoaderUtils.showImage(stringList.get(0),(ImageView) helper.getView(R.id.imageView));
+        } else {
+            ((ImageView) helper.getView(R.id.imageView)).setImageDrawable(null);
         }
         // relative avatar paths are resolved against the server base address
         if (advInfoBean.getHeadImage()!=null&&advInfoBean.getHeadImage().contains("http")){
