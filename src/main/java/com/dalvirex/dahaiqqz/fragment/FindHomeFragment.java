@@ -42,6 +42,10 @@ public class FindHomeFragment extends YizufangFragment {
      * Starts at 1. Page 1 replaces the list, and any later page is appended.
      */
     int pageNumber = 1;
+    /**
+     * Page of the request in flight. pageNumber takes this value only once that page has loaded.
+     */
+    int requestedPage = 1;
     String pageSize = "10";
     String searchName = "";
     String nation;
@@ -113,9 +117,8 @@ public class FindHomeFragment extends YizufangFragment {
                 if (!NetworkUtil.isNetworkAvailable(getActivity())) {
                     UIUtils.showToastSafe("请检查您的网络");
                 } else {
-                    // Incremented before the request and not rolled back if the request fails.
-                    pageNumber++;
-                    toOnRefresh(pageNumber);
+                    // The next page is requested, and pageNumber advances only once it has loaded.
+                    toOnRefresh(pageNumber + 1);
                 }
             }
         });
@@ -150,7 +153,7 @@ public class FindHomeFragment extends YizufangFragment {
         province = SharePreferenceUtil.getSharedStringData(getActivity(), "province");
         city = SharePreferenceUtil.getSharedStringData(getActivity(), "city");
         // Records the requested page so zhizulist knows whether to clear before adding.
-        this.pageNumber = pageNumber;
+        this.requestedPage = pageNumber;
         mainPre.gethomezhizulist(nation, province, city, pageNumber, pageSize, searchName, rentType);
     }
 
@@ -172,9 +175,10 @@ public class FindHomeFragment extends YizufangFragment {
         if (bean.isSuccess()) {
             // Clearing on page 1 makes a pull-down refresh replace the rows instead of duplicating
             // them.
-            if (pageNumber == 1) {
+            if (requestedPage == 1) {
                 homezhizubean.clear();
             }
+            pageNumber = requestedPage;
             homezhizubean.addAll(bean.getResult());
             adapter.notifyDataSetChanged();
             // The placeholder depends on the merged total, not on the size of this page.
