@@ -147,7 +147,7 @@ public class LiaoTianFragment extends YizufangFragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             String userId = intent.getStringExtra("userId");
-            RongIM.getInstance().setCurrentUserInfo(new UserInfo("access_id", SharePreferenceUtil.getSharedStringData(getContext(), "nickName"), Uri.parse(ImagePanDuanUtils.getUrl(SharePreferenceUtil.getSharedStringData(getContext(), "touxiang")))));
+            RongIM.getInstance().setCurrentUserInfo(new UserInfo(SharePreferenceUtil.getSharedStringData(getContext(), "access_id"), SharePreferenceUtil.getSharedStringData(getContext(), "nickName"), Uri.parse(ImagePanDuanUtils.getUrl(SharePreferenceUtil.getSharedStringData(getContext(), "touxiang")))));
             findUserById(userId);
         }
 
@@ -274,7 +274,7 @@ public class LiaoTianFragment extends YizufangFragment {
      */
     private void getSystemMsgListSuccess(Object obj) {
         // Only the first entry is shown as a preview. An empty list or an empty content string
-        // shows the placeholder text, and the date is set only when an entry exists.
+        // shows the placeholder text, and the date is shown only when an entry exists.
         XTXXListBean bean = (XTXXListBean) obj;
         if (bean.isSuccess()) {
             int size = bean.getResult().size();
@@ -295,6 +295,8 @@ public class LiaoTianFragment extends YizufangFragment {
                 item_message_date1.setText(bean.getResult().get(0).getCreateDate());
             } else {
                 item_message_info1.setText("暂无系统消息");
+                tv_red.setVisibility(View.GONE);
+                item_message_date1.setText("");
             }
         } else {
             // A failed reply shows the server message as a toast and leaves the preview as it was.
