@@ -82,6 +82,7 @@ import com.yanzhenjie.permission.RationaleListener;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -163,7 +164,7 @@ public class MainFragment extends NKLTakePhotoFragment {
                 NetworkInfo dataNetworkInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 // All three connected combinations take the same action. With neither connected,
                 // the list is left as it is.
-                if (wifiNetworkInfo.isConnected() && dataNetworkInfo.isConnected()) {
+                if (wifiNetworkInfo.isConnected() && dataNetworkInfo != null && dataNetworkInfo.isConnected()) {
                     if ("".equals(SharePreferenceUtil.getSharedStringData(getActivity(), "nation"))) {
                         fabucenterPre.getMapLatAndLng(SharePreferenceUtil.getSharedStringData(getActivity(), "city1"));
                     } else {
@@ -172,7 +173,7 @@ public class MainFragment extends NKLTakePhotoFragment {
                             toOnRefresh(pageNumber);
                         }
                     }
-                } else if (wifiNetworkInfo.isConnected() && !dataNetworkInfo.isConnected()) {
+                } else if (wifiNetworkInfo.isConnected() && !(dataNetworkInfo != null && dataNetworkInfo.isConnected())) {
                     if ("".equals(SharePreferenceUtil.getSharedStringData(getActivity(), "nation"))) {
                         fabucenterPre.getMapLatAndLng(SharePreferenceUtil.getSharedStringData(getActivity(), "city1"));
                     } else {
@@ -182,7 +183,7 @@ public class MainFragment extends NKLTakePhotoFragment {
                         }
                     }
 
-                } else if (!wifiNetworkInfo.isConnected() && dataNetworkInfo.isConnected()) {
+                } else if (!wifiNetworkInfo.isConnected() && dataNetworkInfo != null && dataNetworkInfo.isConnected()) {
                     if ("".equals(SharePreferenceUtil.getSharedStringData(getActivity(), "nation"))) {
                         fabucenterPre.getMapLatAndLng(SharePreferenceUtil.getSharedStringData(getActivity(), "city1"));
                     } else {
@@ -328,12 +329,14 @@ public class MainFragment extends NKLTakePhotoFragment {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void initData(View view) {
-        Window window = getActivity().getWindow();
-        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        //添加Flag把状态栏设为可绘制模式
-        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        //设置状态栏颜色
-        window.setStatusBarColor(Color.parseColor("#f2f2f2"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            Window window = getActivity().getWindow();
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            //添加Flag把状态栏设为可绘制模式
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            //设置状态栏颜色
+            window.setStatusBarColor(Color.parseColor("#f2f2f2"));
+        }
 
         // Index 0 of pathList is a placeholder "", and real photo paths follow it. A size of 1
         // therefore means no photo has been chosen (see istijiao).
@@ -769,6 +772,14 @@ public class MainFragment extends NKLTakePhotoFragment {
                         iv_homeimage.setImageBitmap(bitmap);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (fis != null) {
+                            try {
+                                fis.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                 }
             }
@@ -849,8 +860,8 @@ public class MainFragment extends NKLTakePhotoFragment {
     public void onClick1(View view) {
         switch (view.getId()) {
             case R.id.tv_submit:
-                // The login check reads the stored access_id at tap time. The request itself sends
-                // the access_id field, which was read in initData.
+                // The login check reads the stored access_id at tap time. The request sends the
+                // same stored value, read again just before sending.
                 if ("".equals(SharePreferenceUtil.getSharedStringData(getActivity(), "access_id"))) {
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                     startActivity(intent);
@@ -860,6 +871,7 @@ public class MainFragment extends NKLTakePhotoFragment {
                     String phone = etPhone.getText().toString();
                     String otherMethod = etWeixin.getText().toString();
 
+                    access_id = SharePreferenceUtil.getSharedStringData(getActivity(), "access_id");
                     showDialog(null);
                     mainPre.gettuoguanxinxi(access_id, pathList, descript, contact, phone, otherMethod);
                 }
@@ -910,6 +922,7 @@ public class MainFragment extends NKLTakePhotoFragment {
             etWeixin.setText("");
             UIUtils.showToastSafe("发布成功");
             pathList.clear();
+            pathList.add("");
             iv_homeimage.setImageResource(R.drawable.paizhao);
         } else {
             UIUtils.showToastSafe(baseBean.getMsg());
@@ -929,6 +942,11 @@ public class MainFragment extends NKLTakePhotoFragment {
         super.onDestroy();
         getActivity().unregisterReceiver(receiver);
         getActivity().unregisterReceiver(receiver1);
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
     @Override
