@@ -141,8 +141,8 @@ public class MyFragment extends YizufangFragment
 		 */
 		access_id = SharePreferenceUtil.getSharedStringData(getActivity(),
 				"access_id");
-		// This avatar path is what was stored at this resume. onActivityResult reuses it for
-		// REQUESTCODE instead of reading the preference again.
+		// This avatar path is what was stored at this resume. onActivityResult reads the
+		// preference again for REQUESTCODE.
 		touxiang1 = SharePreferenceUtil.getSharedStringData(getActivity(), "touxiang");
 		// Logged in: show the cached nickname at once, then request fresh profile data. The reply
 		// arrives in success with flag 117. Logged out: reset every profile view to its default,
@@ -296,6 +296,7 @@ public class MyFragment extends YizufangFragment
 				Log.e("aaaa", access_id);
 				if (!"".equals(access_id)) {
 					userName.setText(SharePreferenceUtil.getSharedStringData(getActivity(),"nickName"));
+					touxiang1 = SharePreferenceUtil.getSharedStringData(getActivity(), "touxiang");
 					ImagLoaderUtils.showImage(touxiang1, touxiang);
 				} else {
 					touxiang.setImageResource(R.drawable.logo_touxiang);
