@@ -135,6 +135,7 @@ public class QianshuiFragment extends YizufangFragment implements ShXqCallBack {
             nation = SharePreferenceUtil.getSharedStringData(getActivity(), "nation");
             province = SharePreferenceUtil.getSharedStringData(getActivity(), "province");
             city = SharePreferenceUtil.getSharedStringData(getActivity(), "city");
+            access_id = SharePreferenceUtil.getSharedStringData(getActivity(), "access_id");
 
             //刷新数据
             pageNumber = 1;
@@ -153,6 +154,7 @@ public class QianshuiFragment extends YizufangFragment implements ShXqCallBack {
     @Override
     public void initView(View view) {
         haiwaiPre = new HaiwaiPre(this);
+        access_id = SharePreferenceUtil.getSharedStringData(getActivity(), "access_id");
 
         city = SharePreferenceUtil.getSharedStringData(getActivity(), "city");
         province = SharePreferenceUtil.getSharedStringData(getActivity(), "province");
@@ -238,6 +240,9 @@ public class QianshuiFragment extends YizufangFragment implements ShXqCallBack {
                 rl_kongbai.setVisibility(View.VISIBLE);
             }
         } else {
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
             UIUtils.showToastSafe(bean.getMsg());
         }
     }
@@ -250,6 +255,9 @@ public class QianshuiFragment extends YizufangFragment implements ShXqCallBack {
         super.onFaild(flag, b, e);
         dismissDialog();
         scrollView.onRefreshComplete();
+        if (flag == 107 && pageNumber > 1) {
+            pageNumber--;
+        }
     }
 
 }
