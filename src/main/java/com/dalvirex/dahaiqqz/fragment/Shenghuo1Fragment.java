@@ -187,7 +187,7 @@ public class Shenghuo1Fragment extends YizufangFragment implements ObservableScr
             fragment1.setArguments(bundle);
             fragmentList.add(fragment1);
         }
-        zxAdapter = new SinglePagerAdapter(getFragmentManager(), fragmentList, topList);
+        zxAdapter = new SinglePagerAdapter(getChildFragmentManager(), fragmentList, topList);
         viewPaper1.setAdapter(zxAdapter);
 
         smartTabLayout.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -278,8 +278,10 @@ public class Shenghuo1Fragment extends YizufangFragment implements ObservableScr
                 ShenghuofuwuBean bean = (ShenghuofuwuBean) obj;
 
                 if (bean.isSuccess()) {
-                    homeurl = bean.getResult().getLunbo().get(0).getLink();
-                    ImagLoaderUtils.showImage2("http://203.0.113.10:80/tenement/" + bean.getResult().getLunbo().get(0).getImagePath(), banner);
+                    if (bean.getResult().getLunbo().size() > 0) {
+                        homeurl = bean.getResult().getLunbo().get(0).getLink();
+                        ImagLoaderUtils.showImage2("http://203.0.113.10:80/tenement/" + bean.getResult().getLunbo().get(0).getImagePath(), banner);
+                    }
                 } else {
                     UIUtils.showToastSafe(bean.getMsg());
                 }
@@ -292,6 +294,11 @@ public class Shenghuo1Fragment extends YizufangFragment implements ObservableScr
                 LatBean latBean = (LatBean) obj;
                 if (latBean.isSuccess()) {
                     if (latBean.getResult().getResults().size() > 0) {
+                        guojiaText = "";
+                        administrative_area_level_1 = "";
+                        jiedaoText = "";
+                        gongyuEdit = "";
+                        hidMidCity = "";
                         for (int b = 0; b < latBean.getResult().getResults().get(0).getAddress_components().size(); b++) {
                             for (int c = 0; c < latBean.getResult().getResults().get(0).getAddress_components().get(b).getTypes().size(); c++) {
                                 if ("country".equals(latBean.getResult().getResults().get(0).getAddress_components().get(b).getTypes().get(c))) {
