@@ -77,10 +77,11 @@ public class Shenghuo2Fragment extends YizufangFragment implements ObservableScr
     PullToRefreshScrollView scrollView;
     private int imageHeight;
     /**
-     * One page counter serves all three tabs. Only a pull-down resets it to 1; a pull-up adds 1
-     * before the request.
+     * Page counter of the selected tab; each tab's value is kept in tabPages while another tab is
+     * shown. Only a pull-down resets it to 1; a pull-up adds 1 before the request.
      */
     private int pageNumber = 1;
+    private int[] tabPages = {1, 1, 1};
     List<String> topList = new ArrayList<>();
     ArrayList<Fragment> fragmentList = new ArrayList<>();
     ShenghuoPre shenghuoPre;//生活服务接口pre
@@ -193,6 +194,7 @@ public class Shenghuo2Fragment extends YizufangFragment implements ObservableScr
      * selected state of all three buttons.
      */
     public void changeTab(int viewId) {
+        tabPages[Integer.parseInt(number) - 1] = pageNumber;
         switch (viewId) {
             case R.id.kcBtn1:
                 setTabSelection(0);
@@ -213,6 +215,7 @@ public class Shenghuo2Fragment extends YizufangFragment implements ObservableScr
         kcBtn1.setSelected(viewId == R.id.kcBtn1);
         kcBtn2.setSelected(viewId == R.id.kcBtn2);
         kcBtn3.setSelected(viewId == R.id.kcBtn3);
+        pageNumber = tabPages[Integer.parseInt(number) - 1];
     }
 
     /**
@@ -442,6 +445,7 @@ public class Shenghuo2Fragment extends YizufangFragment implements ObservableScr
                     // is checked against each type, and a later component of the same type
                     // overwrites an earlier one.
                     if (lBean.getResult().getResults().size() > 0) {
+                        hidMidCity = administrative_area_level_1 = jiedaoText = "";
                         for (int i = 0; i < lBean.getResult().getResults().get(0).getAddress_components().size(); i++) {
                             for (int i1 = 0; i1 < lBean.getResult().getResults().get(0).getAddress_components().get(i).getTypes().size(); i1++) {
                                 if ("country".equals(lBean.getResult().getResults().get(0).getAddress_components().get(i).getTypes().get(i1))) {
