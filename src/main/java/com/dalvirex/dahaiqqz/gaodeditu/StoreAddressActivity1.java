@@ -43,6 +43,8 @@ public class StoreAddressActivity1 extends YizufangActivity implements OnMapRead
     private String lat = "", lon = "", address = "", city = "", sheng = "", guojia = "", jiedao = "";
     /** The camera moves to a searched place: its idle keeps that place's address. */
     private boolean searched;
+    /** The suggestion tapped last, kept as the address once its geocoding succeeds. */
+    private String picked = "";
 
     @Override
     public int setLayoutId() {
@@ -61,9 +63,9 @@ public class StoreAddressActivity1 extends YizufangActivity implements OnMapRead
         lv_address.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                address = predictions.get(position);
+                picked = predictions.get(position);
                 showDialog(null);
-                fabucenterPre.getMapLatAndLng(address);
+                fabucenterPre.getMapLatAndLng(picked);
             }
         });
         et_search.addTextChangedListener(new TextWatcher() {
@@ -176,7 +178,7 @@ public class StoreAddressActivity1 extends YizufangActivity implements OnMapRead
                 LatBean latBean = (LatBean) bean;
                 if (latBean.isSuccess() && latBean.getResult().getResults().size() > 0) {
                     LatBean.ResultBean.ResultsBean result = latBean.getResult().getResults().get(0);
-                    fill(result, address);
+                    fill(result, picked);
                     predictions.clear();
                     adapter.notifyDataSetChanged();
                     searched = true;
