@@ -180,7 +180,11 @@ public class AlbumPhoto1BaseActivity extends YizufangActivity implements OneCall
                     mphotoList.add("");
                     mphotoList.addAll(takeSuss);
                 } else {
-                    mphotoList.addAll(takeSuss);
+                    for (String s : takeSuss) {
+                        if (!mphotoList.contains(s)) {
+                            mphotoList.add(s);
+                        }
+                    }
                 }
 
             }
