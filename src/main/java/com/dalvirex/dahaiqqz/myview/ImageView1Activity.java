@@ -118,10 +118,10 @@ public class ImageView1Activity extends YizufangActivity {
 
     /**
      * Adds one 15x15 dot per image, spaced by a 15 left margin, with the first one lit. Returns
-     * early when no list was passed.
+     * early when the list is missing or empty.
      */
     private void initDot() {
-        if (mlist == null) {
+        if (mlist == null || mlist.isEmpty()) {
             return;
         }
         text.setText("1/" + mlist.size());
