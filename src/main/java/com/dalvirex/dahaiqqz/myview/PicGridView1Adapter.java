@@ -47,6 +47,13 @@ public class PicGridView1Adapter extends DragAdapter {
     public void onDataModelMove(int fromPosition, int toPosition) {
         String s = this.strList.remove(fromPosition);
         this.strList.add(toPosition, s);
+        if (num == fromPosition) {
+            num = toPosition;
+        } else if (fromPosition < num && toPosition >= num) {
+            num--;
+        } else if (fromPosition > num && toPosition <= num) {
+            num++;
+        }
     }
 
     @Override
@@ -142,10 +149,11 @@ public class PicGridView1Adapter extends DragAdapter {
         // The placeholder shows a fixed image and has no close button.
         if(path.equals("")){
             holder.iv_close.setVisibility(View.GONE);
+            Picasso.with(context).cancelRequest(holder.iv_photo);
             holder.iv_photo.setImageResource(R.drawable.photo_qqq);
         }else{
             holder.iv_close.setVisibility(View.VISIBLE);
-            if(path.contains("http://")){
+            if(path.contains("http://") || path.contains("https://")){
                 Picasso.with(context).load(path).into(holder.iv_photo);
             }else{
                 loadImage(holder.iv_photo,path);
