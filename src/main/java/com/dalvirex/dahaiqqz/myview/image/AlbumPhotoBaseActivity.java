@@ -102,7 +102,7 @@ public class AlbumPhotoBaseActivity extends YizufangActivity implements OneCallB
 
     public void setFengMian(String posPath){
         iv_fenmian.setVisibility(View.VISIBLE);
-        if (posPath.contains("http://")){
+        if (posPath.contains("http://") || posPath.contains("https://")){
             Picasso.with(this).load(posPath).into(iv_fenmian);
         }else{
             Picasso.with(this).load(Uri.fromFile(new File(posPath))).fit().centerInside().into(iv_fenmian);
