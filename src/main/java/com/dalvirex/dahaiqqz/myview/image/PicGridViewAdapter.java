@@ -34,6 +34,13 @@ public class PicGridViewAdapter extends DragAdapter {
 	    public void onDataModelMove(int from, int to) {
 	        String str = strList.remove(from);
 	        strList.add(to, str);
+	        if (num == from) {
+	            num = to;
+	        } else if (from < num && num <= to) {
+	            num--;
+	        } else if (to <= num && num < from) {
+	            num++;
+	        }
 	    }
 	    @Override
 	    public int getCount() {
@@ -129,7 +136,7 @@ public class PicGridViewAdapter extends DragAdapter {
  			holder.iv_photo.setImageResource(R.drawable.photo_qqq);
  		}else{
  			holder.iv_close.setVisibility(View.VISIBLE);
- 			if (path.contains("http://")) {
+ 			if (path.contains("http://") || path.contains("https://")) {
  				Picasso.with(context).load(path).into(holder.iv_photo);	
  			}else{
  				loadImage(holder.iv_photo, path);
