@@ -147,7 +147,6 @@ public class UserSq extends BasePre {
         paramas.addBodyParameter("access_id",access_id);
         if (!"".equals(headImage)){
             paramas.addBodyParameter("headImage",new File(headImage));
-            paramas.addBodyParameter("headImage",new File(headImage));
         }
         paramas.addBodyParameter("nickName",nickName);
         paramas.addBodyParameter("sex",sex);
