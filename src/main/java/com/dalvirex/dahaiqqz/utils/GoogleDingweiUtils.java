@@ -51,8 +51,10 @@ public class GoogleDingweiUtils {
         Thread request = new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection connection = null;
+                InputStream in = null;
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                    connection = (HttpURLConnection) new URL(url).openConnection();
                     connection.setRequestMethod("POST");
                     connection.setDoOutput(true);
                     connection.setConnectTimeout(5000);
@@ -60,7 +62,7 @@ public class GoogleDingweiUtils {
                     OutputStream out = connection.getOutputStream();
                     out.write(("latlng=" + URLEncoder.encode(lat + "," + lng, "UTF-8")).getBytes("UTF-8"));
                     out.close();
-                    InputStream in = connection.getInputStream();
+                    in = connection.getInputStream();
                     ByteArrayOutputStream body = new ByteArrayOutputStream();
                     byte[] buffer = new byte[4096];
                     for (int n; (n = in.read(buffer)) > 0; ) {
@@ -78,6 +80,16 @@ public class GoogleDingweiUtils {
                     found[0] = address.toString();
                 } catch (Exception e) {
                     Log.e("address", "getAddress", e);
+                } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         });
