@@ -24,7 +24,8 @@ public class BaseApp extends Application {
         super.onCreate();
         instance = this;
         x.Ext.init(this);
-        // Picasso's web images come from the server_url server too, as BasePre's requests do.
+        // Picasso's web images on the hosts that the code names come from the server_url server
+        // too, as BasePre's requests do; others come from their own host.
         final String server = getString(R.string.server_url);
         try {
             Picasso.setSingletonInstance(new Picasso.Builder(this).requestTransformer(new Picasso.RequestTransformer() {
@@ -33,7 +34,7 @@ public class BaseApp extends Application {
                     if (request.uri == null) {
                         return request;
                     }
-                    return request.buildUpon().setUri(Uri.parse(request.uri.toString().replaceFirst("^https?://[^/]+", server))).build();
+                    return request.buildUpon().setUri(Uri.parse(request.uri.toString().replaceFirst(NAMED_HOSTS, server))).build();
                 }
             }).build());
         } catch (IllegalStateException e) {

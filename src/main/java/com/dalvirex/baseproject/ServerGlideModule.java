@@ -16,7 +16,8 @@ import java.io.InputStream;
 
 /**
  * Glide's set-up (declared in the manifest): images load from the server named by
- * R.string.server_url, in place of the hosts that the code names, as BasePre's requests do.
+ * R.string.server_url, in place of the hosts that the code names, as BasePre's requests do;
+ * images on other hosts load from their own host.
  */
 public class ServerGlideModule implements com.bumptech.glide.module.GlideModule {
 
@@ -33,7 +34,7 @@ public class ServerGlideModule implements com.bumptech.glide.module.GlideModule 
                 return new StreamModelLoader<GlideUrl>() {
                     @Override
                     public DataFetcher<InputStream> getResourceFetcher(GlideUrl model, int width, int height) {
-                        return new HttpUrlFetcher(new GlideUrl(model.toStringUrl().replaceFirst("^https?://[^/]+", server)));
+                        return new HttpUrlFetcher(new GlideUrl(model.toStringUrl().replaceFirst(BaseApp.NAMED_HOSTS, server)));
                     }
                 };
             }
