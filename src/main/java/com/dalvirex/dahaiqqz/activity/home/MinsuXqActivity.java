@@ -159,9 +159,10 @@ public class MinsuXqActivity extends YizufangActivity implements ObservableScrol
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.quedingBtn:
-                // Login state is read from preferences again here, but the request below still
-                // sends the access_id read in initView.
-                if ("".equals(SharePreferenceUtil.getSharedStringData(this, "access_id"))) {
+                // Login state is read from preferences again here, and the request below sends
+                // that same value.
+                access_id = SharePreferenceUtil.getSharedStringData(this, "access_id");
+                if ("".equals(access_id)) {
                     Intent intent = new Intent(this, LoginActivity.class);
                     startActivity(intent);
                 } else {
@@ -177,7 +178,8 @@ public class MinsuXqActivity extends YizufangActivity implements ObservableScrol
             // The CheckBox has already toggled by the time this runs. shoucang reads the new
             // checked state to choose its toast.
             case R.id.scImg:
-                if ("".equals(SharePreferenceUtil.getSharedStringData(this, "access_id"))) {
+                access_id = SharePreferenceUtil.getSharedStringData(this, "access_id");
+                if ("".equals(access_id)) {
                     Intent intent = new Intent(this, LoginActivity.class);
                     startActivity(intent);
                 } else {
