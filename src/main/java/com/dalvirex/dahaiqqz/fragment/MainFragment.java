@@ -310,13 +310,13 @@ public class MainFragment extends NKLTakePhotoFragment {
 
     /**
      * setStatusBarColor needs API 21, which is why both methods that set the status bar colour
-     * carry this annotation.
+     * carry this annotation and check the device's version.
      */
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (hidden) {
+        if (hidden && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getActivity().getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             //添加Flag把状态栏设为可绘制模式
