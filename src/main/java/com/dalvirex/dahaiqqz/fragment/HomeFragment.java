@@ -454,7 +454,7 @@ public class HomeFragment extends YizufangFragment {
                 ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo wifiNetworkInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 NetworkInfo dataNetworkInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-                if (wifiNetworkInfo.isConnected() && dataNetworkInfo.isConnected()) {
+                if (wifiNetworkInfo.isConnected() && dataNetworkInfo != null && dataNetworkInfo.isConnected()) {
 
                     if ("".equals(SharePreferenceUtil.getSharedStringData(getActivity(), "nation"))) {
                         fabucenterPre.getMapLatAndLng(SharePreferenceUtil.getSharedStringData(getActivity(), "city1"));
@@ -466,7 +466,7 @@ public class HomeFragment extends YizufangFragment {
                         }
                     }
 
-                } else if (wifiNetworkInfo.isConnected() && !dataNetworkInfo.isConnected()) {
+                } else if (wifiNetworkInfo.isConnected() && !(dataNetworkInfo != null && dataNetworkInfo.isConnected())) {
                     if ("".equals(SharePreferenceUtil.getSharedStringData(getActivity(), "nation"))) {
                         fabucenterPre.getMapLatAndLng(SharePreferenceUtil.getSharedStringData(getActivity(), "city1"));
                     } else {
@@ -475,7 +475,7 @@ public class HomeFragment extends YizufangFragment {
                             home2Fragment.toOnRefresh(pageNumber);
                         }
                     }
-                } else if (!wifiNetworkInfo.isConnected() && dataNetworkInfo.isConnected()) {
+                } else if (!wifiNetworkInfo.isConnected() && dataNetworkInfo != null && dataNetworkInfo.isConnected()) {
                     if ("".equals(SharePreferenceUtil.getSharedStringData(getActivity(), "nation"))) {
                         fabucenterPre.getMapLatAndLng(SharePreferenceUtil.getSharedStringData(getActivity(), "city1"));
                     }   else {
@@ -947,6 +947,11 @@ public class HomeFragment extends YizufangFragment {
         mhandler.removeMessages(0);
         getActivity().unregisterReceiver(receiver1);
         getActivity().unregisterReceiver(receiver);
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
 }

@@ -261,5 +261,13 @@ public class GuideActivity extends Activity implements View.OnClickListener, Vie
         }
     }
 
-
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
 }
