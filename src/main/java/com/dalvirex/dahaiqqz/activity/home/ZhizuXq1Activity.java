@@ -864,6 +864,7 @@ public class ZhizuXq1Activity extends YizufangActivity implements ObservableScro
                 UIUtils.showToastSafe("取消成功");
             }
         } else {
+            scImg.setChecked(!scImg.isChecked());
             UIUtils.showToastSafe(bean.getMsg());
         }
     }
@@ -873,7 +874,9 @@ public class ZhizuXq1Activity extends YizufangActivity implements ObservableScro
         super.onFaild(requestCode, isCancell, ex);
         UIUtils.showToastSafe("数据异常请重新进入");
         dismissDialog();
-
+        if (requestCode == 134) {
+            scImg.setChecked(!scImg.isChecked());
+        }
     }
 
 

@@ -1134,6 +1134,7 @@ public class ZhizuXqActivity extends YizufangActivity implements ObservableScrol
                 UIUtils.showToastSafe("取消成功");
             }
         } else {
+            scImg.setChecked(!scImg.isChecked());
             UIUtils.showToastSafe(bean.getMsg());
         }
     }
@@ -1146,6 +1147,9 @@ public class ZhizuXqActivity extends YizufangActivity implements ObservableScrol
         super.onFaild(requestCode, isCancell, ex);
         UIUtils.showToastSafe("数据异常请重新进入");
         dismissDialog();
+        if (requestCode == 134) {
+            scImg.setChecked(!scImg.isChecked());
+        }
     }
 
     /**

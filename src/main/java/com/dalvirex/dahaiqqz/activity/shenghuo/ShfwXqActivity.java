@@ -670,6 +670,7 @@ public class ShfwXqActivity extends YizufangActivity implements ObservableScroll
                 UIUtils.showToastSafe("取消成功");
             }
         }else{
+            scImg.setChecked(!scImg.isChecked());
             UIUtils.showToastSafe(bean.getMsg());
         }
     }
@@ -678,6 +679,9 @@ public class ShfwXqActivity extends YizufangActivity implements ObservableScroll
     public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
         super.onFaild(requestCode, isCancell, ex);
         dismissDialog();
+        if (requestCode == 134) {
+            scImg.setChecked(!scImg.isChecked());
+        }
     }
 
     @Override
