@@ -442,11 +442,14 @@ public class ZhizuXqActivity extends YizufangActivity implements ObservableScrol
         rl_mapviewgoogle.setVisibility(View.GONE);
         rl_mapview.setVisibility(View.VISIBLE);
         // Opens the edit screen prefilled from the loaded detail. bean is null until the first
-        // detail response arrives, so this relies on that response. This screen finishes after
+        // detail response arrives, and a tap before it does nothing. This screen finishes after
         // starting the editor.
         quedingBtn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (bean == null) {
+                    return;
+                }
                 Intent intent =new Intent(ZhizuXqActivity.this,FabuZhizuEnglishActivity.class);
                 intent.putExtra("zhizucxq","xiugai");
                 intent.putStringArrayListExtra("images",bannerList1);
@@ -793,12 +796,12 @@ public class ZhizuXqActivity extends YizufangActivity implements ObservableScrol
     }
 
     /**
-     * An ad click opens the web page only when link is not empty. link, guanggaoTitle and avdId
+     * An ad click opens the web page only when link is neither null nor empty. link, guanggaoTitle and avdId
      * all come from the detail response.
      */
     @OnClick(R.id.ll_guanggao)
     public void toClick() {
-        if (!"".equals(link)) {
+        if (link != null && !"".equals(link)) {
             Intent intent = new Intent(ZhizuXqActivity.this, HomeWeb2Activity.class);
             intent.putExtra("homeurl", link);
             intent.putExtra("hometitle", guanggaoTitle);
