@@ -89,8 +89,8 @@ public class LocationFragment extends YizufangFragment implements ShXqCallBack, 
         dismissDialog();
         switch (requestCode) {
 
-            // Response 124 carries hot cities and the country's city list. The lists only grow, so
-            // a second 124 response appends its entries again.
+            // Response 124 carries hot cities and the country's city list. The city list is
+            // replaced, so a second 124 response does not repeat the cities of the first.
             case 124:
                 ShiNewBean bean = (ShiNewBean) obj;
                 if (bean.isSuccess()) {
@@ -98,7 +98,9 @@ public class LocationFragment extends YizufangFragment implements ShXqCallBack, 
                     // onHotCityClick.
                     shibean.addAll(bean.getResult().getHotList());
                     adapter3.setHotCity(bean.getResult().getHotList());
+                    citylist.clear();
                     citylist.addAll(bean.getResult().getCityList());
+                    mDatas.clear();
                     setCityData(citylist);
                     // The index bar is given mDatas only after setCityData has filled it.
                     setIndexBar(mLinearLayoutManager);
