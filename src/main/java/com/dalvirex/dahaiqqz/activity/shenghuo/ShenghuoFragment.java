@@ -166,6 +166,7 @@ public class ShenghuoFragment extends YizufangFragment implements ShXqCallBack {
             shenghuoPre.getshenghuolist(nation,province,city,pageNumber,pageSize,"");
             mLinearLayoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(mLinearLayoutManager);
+            recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setAdapter(adapter = new JiaoliuAdapter(getContext(),dataList,this));
         }
         if ("2".equals(type)){
@@ -174,6 +175,7 @@ public class ShenghuoFragment extends YizufangFragment implements ShXqCallBack {
             shenghuoPre.getseszsy("2",nation,province,city,pageNumber,pageSize,"");
             mLinearLayoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(mLinearLayoutManager);
+            recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setAdapter(jiaoliuershouAdapter = new JiaoliuershouAdapter(getContext(),datalistershou,this));
         }
         if ("3".equals(type)){
@@ -182,6 +184,7 @@ public class ShenghuoFragment extends YizufangFragment implements ShXqCallBack {
             shenghuoPre.getseszsy("3",nation,province,city,pageNumber,pageSize,"");
             mLinearLayoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(mLinearLayoutManager);
+            recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setAdapter(jiaoliuershouAdapter = new JiaoliuershouAdapter(getContext(),datalistershou,this));
         }
         // This is registered on the activity, and onDestroy unregisters it from the same activity.
