@@ -76,7 +76,7 @@ public class FabuAdapter extends BaseAdapter {
         viewHolder.price.setText(homeminsubean.get(position).getMoneyUnit());
         // The "" join turns the number into text, because setText with an int would look up a
         // resource id.
-        viewHolder.tv_fuhao.setText("" + homeminsubean.get(position).getMoney());
+        viewHolder.tv_fuhao.setText(homeminsubean.get(position).getMoney() == null ? "" : "" + homeminsubean.get(position).getMoney());
         // Only status "3" shows tv_weifabu. Every branch sets visibility so that a reused row
         // cannot keep the badge from an earlier item.
         if ("1".equals(homeminsubean.get(position).getStatus())) {
