@@ -243,6 +243,14 @@ public class LeaveUnusedActivity extends YizufangActivity {
     }
 
     @Override
+    public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
+        super.onFaild(requestCode, isCancell, ex);
+        if (requestCode == 122 && pageNumber > 1) {
+            pageNumber = pageNumber - 1;
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
     }
