@@ -658,13 +658,13 @@ public class HomeFragment extends YizufangFragment {
 
     private int vp_item = 0;
     /**
-     * Auto-scroll loop. vp_item counts from 0 up to bannerList.size(), then wraps to 0. Each
+     * Auto-scroll loop. vp_item counts from 0 up to the last banner, then wraps to 0. Each
      * message reschedules itself 3 s later, and onDestroy removes what is pending.
      */
     private Handler mhandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (vp_item < bannerList.size()) {
+            if (vp_item < bannerList.size() - 1) {
                 vp_item++;
             } else {
                 vp_item = 0;

@@ -236,13 +236,13 @@ public class ZhizuXq1Activity extends YizufangActivity implements ObservableScro
     private ArrayList<String> ruzhulist= new ArrayList<>();
     /**
      * Moves vp_banner on every 3000 ms and posts itself again, so the loop runs until onDestroy
-     * removes message 0. The index rises to bannerList.size() before wrapping. With 3 images it
-     * goes 1, 2, 3, 0, 1.
+     * removes message 0. The index rises to the last image before wrapping. With 3 images it
+     * goes 1, 2, 0, 1.
      */
     private Handler mhandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (vp_item < bannerList.size()) {
+            if (vp_item < bannerList.size() - 1) {
                 vp_item++;
             } else {
                 vp_item = 0;

@@ -105,14 +105,14 @@ public class GuanJiaXqActivity
     private ArrayList<String> bannerList1 = new ArrayList<>();
     /**
      * Auto-advance loop: each message moves vp_banner one page and queues the next after 3000 ms.
-     * The loop starts only in getBanner. With 3 entries in bannerList, vp_item runs 1, 2, 3, 0, 1
+     * The loop starts only in getBanner. With 3 entries in bannerList, vp_item runs 1, 2, 0, 1
      * and so on.
      */
     private Handler mhandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             // 1.下一次显示的条目加1
-            if (vp_item < bannerList.size()) {
+            if (vp_item < bannerList.size() - 1) {
                 vp_item++;
             } else {
                 vp_item = 0;
