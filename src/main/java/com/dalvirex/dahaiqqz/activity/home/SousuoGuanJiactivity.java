@@ -230,8 +230,11 @@ public class SousuoGuanJiactivity extends YizufangActivity implements ShXqCallBa
 
             adapter.notifyDataSetChanged();
         } else {
-            // On an unsuccessful reply the server message is shown and the rows already loaded
-            // stay as they were.
+            // On an unsuccessful reply the server message is shown, the rows already loaded stay
+            // as they were, and a failed later page can be asked for again.
+            if (pageNumber > 1) {
+                pageNumber = pageNumber - 1;
+            }
             UIUtils.showToastSafe( shenghuoBean.getMsg());
         }
     }
@@ -243,5 +246,8 @@ public class SousuoGuanJiactivity extends YizufangActivity implements ShXqCallBa
         // leave the spinner running.
         dismissDialog();
         scrollView.onRefreshComplete();
+        if (requestCode == 172 && pageNumber > 1) {
+            pageNumber = pageNumber - 1;
+        }
     }
 }
