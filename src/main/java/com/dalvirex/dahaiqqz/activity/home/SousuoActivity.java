@@ -138,7 +138,10 @@ public class SousuoActivity extends YizufangActivity {
      * "" then "x", then "x#y".
      */
     public void saveArray(String content) {
-
+        if (content.contains("#")) {
+            // "#" separates stored entries, so such text cannot be kept in the history
+            return;
+        }
         String lishisousuo = "";
         if ("2".equals(number)) {
             lishisousuo = (String) SharePreferencesUtils.get("ershoulishi", "");
