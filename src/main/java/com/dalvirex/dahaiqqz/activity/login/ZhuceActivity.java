@@ -77,7 +77,7 @@ public class ZhuceActivity extends YizufangActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_hqyzm:
-                if ("".equals(phoneEdit.getText().toString())){
+                if ("".equals(phoneEdit.getText().toString().trim())){
                     UIUtils.showToastSafe("请输入邮箱");
                 }else {
                     showDialog(null);
