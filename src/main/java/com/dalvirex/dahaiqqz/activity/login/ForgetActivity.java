@@ -62,6 +62,14 @@ public class ForgetActivity extends YizufangActivity {
     private TimeCount count;
 
     @Override
+    protected void onDestroy() {
+        if (count != null) {
+            count.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void success(Object obj, int requestCode) {
         super.success(obj, requestCode);
         dismissDialog();
