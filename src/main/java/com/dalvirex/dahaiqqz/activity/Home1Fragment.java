@@ -186,6 +186,7 @@ public class Home1Fragment extends NKLTakePhotoFragment {
             etWeixin.setText("");
             UIUtils.showToastSafe("发布成功");
             pathList.clear();
+            pathList.add("");
             iv_homeimage.setImageResource(R.drawable.paizhao);
         } else {
             UIUtils.showToastSafe(bean.getMsg());
