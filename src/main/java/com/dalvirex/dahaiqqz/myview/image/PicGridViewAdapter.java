@@ -133,6 +133,7 @@ public class PicGridViewAdapter extends DragAdapter {
  		// An empty path shows the placeholder image and no close button.
  		if (path.equals("")) {
  			holder.iv_close.setVisibility(View.GONE);
+ 			Picasso.with(context).cancelRequest(holder.iv_photo);
  			holder.iv_photo.setImageResource(R.drawable.photo_qqq);
  		}else{
  			holder.iv_close.setVisibility(View.VISIBLE);
