@@ -85,6 +85,11 @@ public class MainActivity extends YizufangActivity {
     private void setTabSelection(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // 先隐藏掉所有的Fragment，以防止有多个Fragment显示在界面上的情况
+        // Fragments that the manager kept when the screen was made again are found by their tags.
+        if (homeFragment == null) homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("tab0");
+        if (shenghuoFragment == null) shenghuoFragment = (Shenghuo1Fragment) getSupportFragmentManager().findFragmentByTag("tab1");
+        if (qianshuiFragment == null) qianshuiFragment = (QianshuiFragment) getSupportFragmentManager().findFragmentByTag("tab2");
+        if (myFragment == null) myFragment = (MyFragment) getSupportFragmentManager().findFragmentByTag("tab3");
         hideFragments(transaction);
         switch (index) {
             case 0:
@@ -92,7 +97,7 @@ public class MainActivity extends YizufangActivity {
                 // that.
                 if (homeFragment == null) {
                     homeFragment = new HomeFragment();
-                    transaction.add(R.id.container_linear, homeFragment);
+                    transaction.add(R.id.container_linear, homeFragment, "tab0");
                 } else {
                     transaction.show(homeFragment);
                 }
@@ -100,7 +105,7 @@ public class MainActivity extends YizufangActivity {
             case 1:
                 if (shenghuoFragment == null) {
                     shenghuoFragment = new Shenghuo1Fragment();
-                    transaction.add(R.id.container_linear, shenghuoFragment);
+                    transaction.add(R.id.container_linear, shenghuoFragment, "tab1");
                 } else {
                     transaction.show(shenghuoFragment);
                 }
@@ -108,7 +113,7 @@ public class MainActivity extends YizufangActivity {
             case 2:
                 if (qianshuiFragment == null) {
                     qianshuiFragment = new QianshuiFragment();
-                    transaction.add(R.id.container_linear, qianshuiFragment);
+                    transaction.add(R.id.container_linear, qianshuiFragment, "tab2");
                 } else {
                     transaction.show(qianshuiFragment);
                 }
@@ -116,7 +121,7 @@ public class MainActivity extends YizufangActivity {
             case 3:
                 if (myFragment == null) {
                     myFragment = new MyFragment();
-                    transaction.add(R.id.container_linear, myFragment);
+                    transaction.add(R.id.container_linear, myFragment, "tab3");
                 } else {
                     transaction.show(myFragment);
                 }

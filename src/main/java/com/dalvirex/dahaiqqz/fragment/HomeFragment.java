@@ -813,6 +813,10 @@ public class HomeFragment extends YizufangFragment {
         // 每次选中之前先隐藏掉上次显示的Fragment
         FragmentManager fm = getFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
+        // Fragments that the manager kept when the screen was made again are found by their tags.
+        if (homeFragment == null) homeFragment = (Home1Fragment) fm.findFragmentByTag("home0");
+        if (home2Fragment == null) home2Fragment = (Home2Fragment) fm.findFragmentByTag("home1");
+        if (home3Fragment == null) home3Fragment = (Home3Fragment) fm.findFragmentByTag("home2");
         hideFragments(transaction);
         switch (index) {
 
@@ -820,7 +824,7 @@ public class HomeFragment extends YizufangFragment {
                 if (homeFragment == null) {
                     // 如果homeFragment为空，则创建一个并添加到界面上
                     homeFragment = new Home1Fragment();
-                    transaction.add(R.id.container_linear2, homeFragment);
+                    transaction.add(R.id.container_linear2, homeFragment, "home0");
                 } else {
                     // 如果homeFragment不为空，则直接将它显示出来
                     transaction.show(homeFragment);
@@ -837,7 +841,7 @@ public class HomeFragment extends YizufangFragment {
                     bundle.putString("guojiazhizu",guojiaText);
                     bundle.putString("sheng",administrative_area_level_1);
                     home2Fragment.setArguments(bundle);
-                    transaction.add(R.id.container_linear2, home2Fragment);
+                    transaction.add(R.id.container_linear2, home2Fragment, "home1");
                 } else {
                     // 如果home2Fragment不为空，则直接将它显示出来
                     transaction.show(home2Fragment);
@@ -847,7 +851,7 @@ public class HomeFragment extends YizufangFragment {
                 if (home3Fragment == null) {
                     //如果home3Fragment为空，则创建一个并添加到界面上
                     home3Fragment = new Home3Fragment();
-                    transaction.add(R.id.container_linear2, home3Fragment);
+                    transaction.add(R.id.container_linear2, home3Fragment, "home2");
                 } else {
                     //如果home3Fragment不为空，则直接将它显示出来
                     transaction.show(home3Fragment);

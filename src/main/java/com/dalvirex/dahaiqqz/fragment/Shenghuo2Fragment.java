@@ -226,6 +226,10 @@ public class Shenghuo2Fragment extends YizufangFragment implements ObservableScr
     private void setTabSelection(int index) {
         FragmentManager fm = getChildFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
+        // Fragments that the manager kept when the screen was made again are found by their tags.
+        if (homeFragment == null) homeFragment = (ShenghuoFragment2) fm.findFragmentByTag("tab0");
+        if (home2Fragment == null) home2Fragment = (ShenghuoFragment3) fm.findFragmentByTag("tab1");
+        if (home3Fragment == null) home3Fragment = (ShenghuoFragment3) fm.findFragmentByTag("tab2");
         hideFragments(transaction);
         switch (index) {
             case 0:
@@ -234,7 +238,7 @@ public class Shenghuo2Fragment extends YizufangFragment implements ObservableScr
                     Bundle bundle = new Bundle();
                     bundle.putString("type", "1");
                     homeFragment.setArguments(bundle);
-                    transaction.add(R.id.container_linear2, homeFragment);
+                    transaction.add(R.id.container_linear2, homeFragment, "tab0");
                 } else {
                     transaction.show(homeFragment);
                 }
@@ -245,7 +249,7 @@ public class Shenghuo2Fragment extends YizufangFragment implements ObservableScr
                     Bundle bundle = new Bundle();
                     bundle.putString("type", "2");
                     home2Fragment.setArguments(bundle);
-                    transaction.add(R.id.container_linear2, home2Fragment);
+                    transaction.add(R.id.container_linear2, home2Fragment, "tab1");
                 } else {
                     transaction.show(home2Fragment);
                 }
@@ -256,7 +260,7 @@ public class Shenghuo2Fragment extends YizufangFragment implements ObservableScr
                     Bundle bundle = new Bundle();
                     bundle.putString("type", "3");
                     home3Fragment.setArguments(bundle);
-                    transaction.add(R.id.container_linear2, home3Fragment);
+                    transaction.add(R.id.container_linear2, home3Fragment, "tab2");
                 } else {
                     transaction.show(home3Fragment);
                 }

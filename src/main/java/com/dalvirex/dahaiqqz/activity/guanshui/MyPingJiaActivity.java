@@ -79,6 +79,9 @@ public class MyPingJiaActivity extends YizufangActivity {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         //使用add()方法跟show或者hide方法去交替切换fragment的时候
         //add的Fragment只给添加一次，之后就只用show和hide方法来控制
+        // Fragments that the manager kept when the screen was made again are found by their tags.
+        if (waiMaiOrderFragment == null) waiMaiOrderFragment = (GsMassActivity) fragmentManager.findFragmentByTag("tab0");
+        if (zhuanCheOrderFragment == null) zhuanCheOrderFragment = (GsMass1Activity) fragmentManager.findFragmentByTag("tab1");
         hideFragments(transaction);
         switch (index) {
             case 0:
@@ -86,7 +89,7 @@ public class MyPingJiaActivity extends YizufangActivity {
                 // instance into the same container.
                 if (waiMaiOrderFragment == null) {
                     waiMaiOrderFragment = new GsMassActivity();
-                    transaction.add(R.id.home_container, waiMaiOrderFragment);
+                    transaction.add(R.id.home_container, waiMaiOrderFragment, "tab0");
                 } else {
                     transaction.show(waiMaiOrderFragment);
                 }
@@ -94,7 +97,7 @@ public class MyPingJiaActivity extends YizufangActivity {
             case 1:
                 if (zhuanCheOrderFragment == null) {
                     zhuanCheOrderFragment = new GsMass1Activity();
-                    transaction.add(R.id.home_container, zhuanCheOrderFragment);
+                    transaction.add(R.id.home_container, zhuanCheOrderFragment, "tab1");
                 } else {
                     transaction.show(zhuanCheOrderFragment);
                 }
