@@ -3,7 +3,9 @@ package com.dalvirex.dahaiqqz;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.RadioButton;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 import com.dalvirex.dahaiqqz.activity.home.HomeXieYiActivity;
 import com.dalvirex.dahaiqqz.activity.login.GuideActivity;
 import com.dalvirex.dahaiqqz.activity.login.LauncherActivity;
+import com.dalvirex.dahaiqqz.fragment.MainFragment;
 import com.dalvirex.dahaiqqz.utils.SharePreferenceUtil;
 
 import org.junit.Test;
@@ -132,5 +135,23 @@ public class LaunchTest {
         RadioGroup tabs = main.findViewById(R.id.radioGroup);
         assertEquals(5, tabs.getChildCount());
         assertEquals(R.id.main1_radiobtn_home, tabs.getCheckedRadioButtonId());
+    }
+
+    @Test
+    public void mainMadeAgainKeepsOneHomeTab() {
+        Main1Activity main = Robolectric.buildActivity(Main1Activity.class).setup().recreate().get();
+        int homeTabs = 0;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            homeTabs += fragment instanceof MainFragment ? 1 : 0;
+        }
+        assertEquals(1, homeTabs);
+    }
+
+    @Test
+    public void aVolumeKeyDuringTheSplashStillLeadsToConsent() {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        launcher.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
