@@ -223,6 +223,13 @@ public class BoardTest {
         waitForCount(comments.getAdapter(), 3);
         assertEquals("评论人 回复 发帖人", text(row(comments, 1), R.id.name));
         assertEquals("谢谢推荐", text(row(comments, 1), R.id.content));
+        assertEquals("您想说些什么....", edit.getHint().toString());
+        edit.setText("还有别的推荐吗");
+        ShadowToast.reset();
+        click(xq.findViewById(R.id.pinglunBtn));
+        waitForToast("评论成功!");
+        waitForCount(comments.getAdapter(), 4);
+        assertNull(server.db.findAll("boardComments", "content", "还有别的推荐吗").get(0).get("parentId"));
 
         click(xq.findViewById(R.id.common_right_title));
         AlertDialog board = ShadowAlertDialog.getLatestAlertDialog();

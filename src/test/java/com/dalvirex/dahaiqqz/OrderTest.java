@@ -1,6 +1,8 @@
 package com.dalvirex.dahaiqqz;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
@@ -166,6 +168,18 @@ public class OrderTest {
         assertEquals(1, ((RecyclerView) room.findViewById(R.id.gridView3)).getAdapter().getItemCount());
         click(room, R.id.quedingBtn);
         waitForStart(room, ZhifuActivity.class);
+    }
+
+    @Test
+    public void refusedFavouriteTurnsTheBoxBack() {
+        SharePreferenceUtil.setSharedStringData(RuntimeEnvironment.getApplication(), "access_id", "");
+        MinzuXqActivity room = start(MinzuXqActivity.class, new Intent().putExtra("houseOwnerd", "101"));
+        waitForText(room, R.id.title, "海景大床房");
+        CheckBox favourite = room.findViewById(R.id.scImg);
+        boolean was = favourite.isChecked();
+        favourite.performClick();
+        waitForToast("请先登录");
+        assertEquals(was, favourite.isChecked());
     }
 
     @Test
@@ -355,6 +369,8 @@ public class OrderTest {
                 .putExtra("ordernumber", "3").putExtra("leixing", "2"));
         waitForText(detail, R.id.tv_states, "已完成");
         assertEquals("2晚", text(detail, R.id.tv_days));
+        click(detail, R.id.fuzhiText1);
+        assertEquals("202611090003", ((ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
         click(detail, R.id.ll_order);
         assertEquals("3", waitForStart(detail, MinsuXqActivity.class).getStringExtra("houseOwnerd"));
 

@@ -172,8 +172,6 @@ public class ProfileTest extends ProfileBase {
     @Test
     public void passportHolderSendsTheFrontPictureOnly() throws Exception {
         RenzhengActivity renzheng = Robolectric.buildActivity(RenzhengActivity.class).setup().get();
-        click(renzheng, R.id.huzhaoRadio);
-        assertEquals(View.GONE, renzheng.findViewById(R.id.ll_fanmian).getVisibility());
         String phone = "0413" + (System.nanoTime() % 1000000);
         type(renzheng, R.id.phoneEdit, phone);
         click(renzheng, R.id.tv_hqyzm);
@@ -184,6 +182,9 @@ public class ProfileTest extends ProfileBase {
         type(renzheng, R.id.yzmEdit, server.lastCode(phone));
         click(renzheng, R.id.iv_image1);
         pickFromGallery(renzheng);
+        assertFalse(renzheng.findViewById(R.id.quedingBtn).isEnabled());
+        click(renzheng, R.id.huzhaoRadio);
+        assertEquals(View.GONE, renzheng.findViewById(R.id.ll_fanmian).getVisibility());
         assertTrue(renzheng.findViewById(R.id.quedingBtn).isEnabled());
         click(renzheng, R.id.quedingBtn);
         closeNotice("审核通过后将升级为诚信用户，获得诚信标记");

@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.dalvirex.dahaiqqz.myview.wheeldialog.WheelView;
 import com.dalvirex.dahaiqqz.activity.fabu.AddressSearchActivity;
 import com.dalvirex.dahaiqqz.activity.fabu.FaBuOneActivity;
 import com.dalvirex.dahaiqqz.activity.fabu.FabuZhizu2Activity;
@@ -175,7 +176,13 @@ public class RentPublishTest {
         click(form, R.id.weiMinBtn);
         assertEquals("已是最小值", ShadowToast.getTextOfLatestToast());
         click(form, R.id.weiMaxBtn);
-        // Dates: today as the start, no end.
+        // Dates: a start two years back is refused; today as the start, no end.
+        click(form, R.id.startTime);
+        WheelView year = ShadowDialog.getLatestDialog().findViewById(R.id.wheel_year);
+        year.setCurrentItem(year.getCurrentItem() - 2);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_date_ok));
+        assertEquals("请选择正确的日期", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(form, R.id.startTime));
         click(form, R.id.startTime);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_date_ok));
         click(form, R.id.endTime);
