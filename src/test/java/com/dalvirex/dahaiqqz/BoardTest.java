@@ -141,7 +141,7 @@ public class BoardTest {
 
     // ---- jobs ----
 
-    /** Job 14, 15: the board of the stored city, paged; rows and the message button need a login. */
+    /** The board of the stored city, paged; rows and the message button need a login. */
     @Test
     public void boardListsTheCitysPostsPagesAndOpensThem() throws Exception {
         String[] me = newMember("看帖人");
@@ -185,7 +185,7 @@ public class BoardTest {
         assertEquals(MyPingJiaActivity.class.getName(), nextStarted(host).getComponent().getClassName());
     }
 
-    /** Job 16-19: a post's comments; comment, reply, an empty comment, share. */
+    /** A post's comments; comment, reply, an empty comment, share. */
     @Test
     public void detailShowsCommentsAndPostsCommentsAndReplies() throws Exception {
         String[] author = newMember("发帖人");
@@ -238,7 +238,7 @@ public class BoardTest {
         waitForToast("分享成功啦");
     }
 
-    /** Job 20, 21: replies to my comments and replying from there; my comments and deleting one. */
+    /** Replies to my comments and replying from there; my comments and deleting one. */
     @Test
     public void myMessagesAndMyComments() throws Exception {
         String[] me = newMember("我");
@@ -283,7 +283,7 @@ public class BoardTest {
         assertTrue(server.db.findAll("boardComments", "beMemberId", other[0]).isEmpty());
     }
 
-    /** Job 27: the messages tab's order tabs and latest notice; the notice list, deleting one. */
+    /** The messages tab's order tabs and latest notice; the notice list, deleting one. */
     @Test
     public void messagesTabShowsTheLatestNoticeAndTheNoticeList() throws Exception {
         String[] me = newMember("收信人");
@@ -351,7 +351,7 @@ public class BoardTest {
         assertEquals("评论不存在", StubServer.GSON.fromJson(answer, Map.class).get("msg"));
     }
 
-    /** Job 27 (chat): connecting on showing the tab, a chat from a listing, a partner's name from the server, another device. */
+    /** Chat: connecting on showing the tab, a chat from a listing, a partner's name from the server, another device. */
     @Test
     public void chatConnectsShowsThePartnerAndReportsAnotherDevice() throws Exception {
         String[] me = newMember("聊天人");

@@ -261,7 +261,7 @@ public class HomeTest {
 
     // ---- jobs ----
 
-    /** Job 1: Main1Activity's first tab (MainFragment) geocodes the stored city, lists its rentals by type, pages on pull-up and opens a rental. */
+    /** Main1Activity's first tab (MainFragment) geocodes the stored city, lists its rentals by type, pages on pull-up and opens a rental. */
     @Test
     public void mainTabListsTheCitysRentalsByTypeAndOpensOne() {
         pref("access_id", "");
@@ -289,7 +289,7 @@ public class HomeTest {
         assertEquals("2", detail.getStringExtra("houseOwnerd"));
     }
 
-    /** Job 1: a pull-up asks for the next page and appends it. */
+    /** A pull-up asks for the next page and appends it. */
     @Test
     public void pullUpAppendsTheNextPage() {
         pref("city1", "吉朗");
@@ -313,7 +313,7 @@ public class HomeTest {
         waitForRows(main.getWindow().getDecorView(), 12);
     }
 
-    /** Job 2: the inline hosting form: login first, each empty field refused, then stored and reset. */
+    /** The inline hosting form: login first, each empty field refused, then stored and reset. */
     @Test
     public void hostingFormOnTheMainTab() {
         pref("access_id", "");
@@ -351,7 +351,7 @@ public class HomeTest {
         assertEquals("", ((EditText) main.findViewById(R.id.et_miaoshu)).getText().toString());
     }
 
-    /** Job 2: Home1Fragment's form sends the same request. */
+    /** Home1Fragment's form sends the same request. */
     @Test
     public void hostingFormTab() {
         login("demo@example.com");
@@ -372,7 +372,7 @@ public class HomeTest {
         assertEquals(2, ((List<?>) server.db.table("hostings").get(before).get("images")).size());
     }
 
-    /** Job 3: MainActivity's home tab (HomeFragment): banner, the city's rentals, the B&B tab, the search bar. */
+    /** MainActivity's home tab (HomeFragment): banner, the city's rentals, the B&B tab, the search bar. */
     @Test
     public void mainActivityHomeShowsBannerRentalsAndBeds() {
         inMelbourne();
@@ -398,7 +398,7 @@ public class HomeTest {
         assertEquals("墨尔本花园民宿单间", titles(bedList).get(0));
     }
 
-    /** Job 4: a visitor's detail page; login asked for contacts and favourites; favourite stored and removed; share; dial; copy. */
+    /** A visitor's detail page; login asked for contacts and favourites; favourite stored and removed; share; dial; copy. */
     @Test
     public void rentalDetailFavouriteShareAndContact() {
         pref("access_id", "");
@@ -444,7 +444,7 @@ public class HomeTest {
         assertEquals("house3@example.com", ((ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
     }
 
-    /** Job 5: the owner refreshes and takes down a listing, which leaves the list. */
+    /** The owner refreshes and takes down a listing, which leaves the list. */
     @Test
     public void ownerRefreshesAndTakesDown() {
         inMelbourne();
@@ -477,7 +477,7 @@ public class HomeTest {
         assertTrue(titles(list).contains("南岸联排三居室"));
     }
 
-    /** Job 6: the landlord's hosting screen stores the form and opens the success page. */
+    /** The landlord's hosting screen stores the form and opens the success page. */
     @Test
     public void landlordHostingOpensTheSuccessPage() {
         login("demo@example.com");
@@ -499,7 +499,7 @@ public class HomeTest {
         assertTrue(hosting.isFinishing());
     }
 
-    /** Job 7: the second-hand grid of the stored city, a page more at its end, a post opened, an address searched. */
+    /** The second-hand grid of the stored city, a page more at its end, a post opened, an address searched. */
     @Test
     public void leaveUnusedListsLoadsMoreOpensAndSearches() {
         pref("nation", "澳大利亚");
@@ -536,7 +536,7 @@ public class HomeTest {
         Server.waitFor(() -> "奥克兰".equals(SharePreferenceUtil.getSharedStringData(app(), "city1")));
     }
 
-    /** Job 8: FindHomeFragment lists the rentals of its index's type. */
+    /** FindHomeFragment lists the rentals of its index's type. */
     @Test
     public void findHomeListsEachType() {
         inMelbourne();
@@ -554,7 +554,7 @@ public class HomeTest {
         }
     }
 
-    /** Job 8: ZhizuXq1Activity, started with houseOwnerd, shows the same detail. */
+    /** ZhizuXq1Activity, started with houseOwnerd, shows the same detail. */
     @Test
     public void olderDetailShowsTheRental() {
         pref("access_id", "");
@@ -603,7 +603,7 @@ public class HomeTest {
         assertEquals("2", server.db.byId("houses", 3).get("status"));
     }
 
-    /** Job 9: the picture viewers show the tapped picture and its place in the set. */
+    /** The picture viewers show the tapped picture and its place in the set. */
     @Test
     public void pictureViewersShowTheTappedPicture() {
         ArrayList<String> images = new ArrayList<>(Arrays.asList(server.baseUrl() + "files/a.png", server.baseUrl() + "files/b.png"));
@@ -615,7 +615,7 @@ public class HomeTest {
         assertEquals(1, ((ViewPager) other.findViewById(R.id.image_view_pager)).getCurrentItem());
     }
 
-    /** Job 9: the album screen adds the photos picked in the album and returns them with result 111 and "list". */
+    /** The album screen adds the photos picked in the album and returns them with result 111 and "list". */
     @Test
     public void albumReturnsTheChosenPhotos() {
         Bundle data = new Bundle();

@@ -288,7 +288,7 @@ public class MapsTest {
 
     @Test
     public void mapCentreGoesOnWithTheListing() {
-        // The extras FabuZhizuActivity's quedingBtn puts (issue 15).
+        // The extras FabuZhizuActivity's quedingBtn puts.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectAddressActivity.class)
                 .putExtra("title", "两居室").putExtra("nation", "澳大利亚").putExtra("province", "维多利亚州")
                 .putExtra("city", "墨尔本").putExtra("address", "Collins St").putExtra("rentType", "整租")
