@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ScrollView;
@@ -212,7 +213,7 @@ public class GuanshuiXqActivity extends YizufangActivity implements ShXqCallBack
                 search_edit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                     @Override
                     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                        if (actionId == 4) {//4 即 IME_ACTION_SEND，发送键
+                        if (actionId == EditorInfo.IME_ACTION_SEND) {//发送键
 
                             if ("".equals(search_edit.getText().toString().trim())) {
                                 UIUtils.showToastSafe("请输入评论内容");

@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -110,9 +111,8 @@ public class LeaveUnusedActivity extends YizufangActivity {
         search_edit1.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 4 is EditorInfo.IME_ACTION_SEND. Returning false lets the default editor
-                // handling still run.
-                if (actionId == 4) {
+                // Returning false lets the default editor handling still run.
+                if (actionId == EditorInfo.IME_ACTION_SEND) {
                     if ("".equals(search_edit1.getText().toString())) {
                         UIUtils.showToastSafe("请输入地址");
                     } else {
