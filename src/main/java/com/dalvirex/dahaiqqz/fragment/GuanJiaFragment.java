@@ -213,7 +213,7 @@ public class GuanJiaFragment extends YizufangFragment implements ObservableScrol
     @Override
     public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
         if (y <= 0) {   //设置标题的背景颜色
-            topLinear.setBackgroundColor(Color.argb((int) 0, 255, 189, 76));
+            topLinear.setBackgroundColor(Color.argb(0, 255, 189, 76));
         } else if (y > 0 && y <= imageHeight ) { //滑动距离小于banner图的高度时，设置背景颜色透明度渐变
             // Linear fade, e.g. y = 60 with imageHeight = 120 gives scale 0.5 and alpha 127.
             float scale = (float) y / imageHeight;

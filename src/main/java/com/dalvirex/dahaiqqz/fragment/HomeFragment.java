@@ -299,7 +299,7 @@ public class HomeFragment extends YizufangFragment {
                 // Until layout has run, imageHeight is 0. Any y > 0 then skips the middle branch
                 // and gets a fully opaque bar, so the division never sees 0.
                 if (y <= 0) {
-                    topLinear.setBackgroundColor(Color.argb((int) 0, 115, 142, 181));
+                    topLinear.setBackgroundColor(Color.argb(0, 115, 142, 181));
                 } else if (y > 0 && y <= imageHeight) {
                     // Alpha grows linearly over the banner height. With imageHeight 600 and y 300,
                     // scale is 0.5 and alpha is 127 (127.5 truncated).

@@ -374,7 +374,7 @@ public class Shenghuo2Fragment extends YizufangFragment implements ObservableScr
         // is 63.75, cast to 63. While imageHeight is still 0, any y > 0 lands in the opaque
         // branch, so there is never a division by zero.
         if (y <= 0) {
-            topLinear.setBackgroundColor(Color.argb((int) 0, 255, 189, 76));
+            topLinear.setBackgroundColor(Color.argb(0, 255, 189, 76));
         } else if (y > 0 && y <= imageHeight) {
             float scale = (float) y / imageHeight;
             float alpha = (255 * scale);

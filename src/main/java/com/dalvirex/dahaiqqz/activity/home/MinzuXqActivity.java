@@ -344,7 +344,7 @@ public class MinzuXqActivity extends YizufangActivity implements ObservableScrol
         // Alpha rises linearly from 0 at the top to 255 once y reaches imageHeight. With
         // imageHeight 400 and y 100, scale is 0.25 and alpha is 63.
         if (y <= 0) {
-            topLinear.setBackgroundColor(Color.argb((int) 0, 117, 143, 179));
+            topLinear.setBackgroundColor(Color.argb(0, 117, 143, 179));
         } else if (y > 0 && y <= imageHeight) {
             float scale = (float) y / imageHeight;
             float alpha = (255 * scale);

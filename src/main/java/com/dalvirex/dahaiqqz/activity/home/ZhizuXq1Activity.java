@@ -903,7 +903,7 @@ public class ZhizuXq1Activity extends YizufangActivity implements ObservableScro
         // Header alpha is 255 * y / imageHeight. With imageHeight 400 and y 100 it is 63. Before
         // the height is measured imageHeight is 0, so any y > 0 falls through to fully opaque.
         if (y <= 0) {
-            topLinear.setBackgroundColor(Color.argb((int) 0, 117, 143, 179));
+            topLinear.setBackgroundColor(Color.argb(0, 117, 143, 179));
         } else if (y > 0 && y <= imageHeight) {
             float scale = (float) y / imageHeight;
             float alpha = (255 * scale);

@@ -1164,7 +1164,7 @@ public class ZhizuXqActivity extends YizufangActivity implements ObservableScrol
     @Override
     public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
         if (y <= 0) {   //设置标题的背景颜色
-            topLinear.setBackgroundColor(Color.argb((int) 0, 117, 143, 179));
+            topLinear.setBackgroundColor(Color.argb(0, 117, 143, 179));
         } else if (y > 0 && y <= imageHeight) { //滑动距离小于banner图的高度时，设置背景和字体颜色颜色透明度渐变
             float scale = (float) y / imageHeight;
             float alpha = (255 * scale);

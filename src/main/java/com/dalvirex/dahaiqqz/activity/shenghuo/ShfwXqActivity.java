@@ -688,7 +688,7 @@ public class ShfwXqActivity extends YizufangActivity implements ObservableScroll
     public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
         imageHeight = mXBanner.getHeight();
         if (y <= 0) {   //设置标题的背景颜色
-            topLinear.setBackgroundColor(Color.argb((int) 0, 255, 255,255));
+            topLinear.setBackgroundColor(Color.argb(0, 255, 255,255));
         } else if (y > 0 && y <= imageHeight) { //滑动距离小于banner图的高度时，背景透明度渐变
             // Header alpha grows linearly with the scroll offset, e.g. y = 150 with imageHeight =
             // 300 gives 0.5 * 255 = 127.
