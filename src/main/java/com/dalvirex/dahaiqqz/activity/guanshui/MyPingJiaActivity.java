@@ -34,8 +34,8 @@ public class MyPingJiaActivity extends YizufangActivity {
     }
 
     private FragmentManager fragmentManager;
-    private GsMassActivity waiMaiOrderFragment;
-    private GsMass1Activity zhuanCheOrderFragment;
+    private GsMassActivity repliesToMeFragment;
+    private GsMass1Activity myCommentsFragment;
 
     @Override
     public void initView() {
@@ -80,26 +80,26 @@ public class MyPingJiaActivity extends YizufangActivity {
         //使用add()方法跟show或者hide方法去交替切换fragment的时候
         //add的Fragment只给添加一次，之后就只用show和hide方法来控制
         // Fragments that the manager kept when the screen was made again are found by their tags.
-        if (waiMaiOrderFragment == null) waiMaiOrderFragment = (GsMassActivity) fragmentManager.findFragmentByTag("tab0");
-        if (zhuanCheOrderFragment == null) zhuanCheOrderFragment = (GsMass1Activity) fragmentManager.findFragmentByTag("tab1");
+        if (repliesToMeFragment == null) repliesToMeFragment = (GsMassActivity) fragmentManager.findFragmentByTag("tab0");
+        if (myCommentsFragment == null) myCommentsFragment = (GsMass1Activity) fragmentManager.findFragmentByTag("tab1");
         hideFragments(transaction);
         switch (index) {
             case 0:
                 // Created lazily and added exactly once. Adding it again would put a second
                 // instance into the same container.
-                if (waiMaiOrderFragment == null) {
-                    waiMaiOrderFragment = new GsMassActivity();
-                    transaction.add(R.id.home_container, waiMaiOrderFragment, "tab0");
+                if (repliesToMeFragment == null) {
+                    repliesToMeFragment = new GsMassActivity();
+                    transaction.add(R.id.home_container, repliesToMeFragment, "tab0");
                 } else {
-                    transaction.show(waiMaiOrderFragment);
+                    transaction.show(repliesToMeFragment);
                 }
                 break;
             case 1:
-                if (zhuanCheOrderFragment == null) {
-                    zhuanCheOrderFragment = new GsMass1Activity();
-                    transaction.add(R.id.home_container, zhuanCheOrderFragment, "tab1");
+                if (myCommentsFragment == null) {
+                    myCommentsFragment = new GsMass1Activity();
+                    transaction.add(R.id.home_container, myCommentsFragment, "tab1");
                 } else {
-                    transaction.show(zhuanCheOrderFragment);
+                    transaction.show(myCommentsFragment);
                 }
                 break;
         }
@@ -111,11 +111,11 @@ public class MyPingJiaActivity extends YizufangActivity {
      * Fragments not created yet are skipped, since they were never added to the transaction.
      */
     private void hideFragments(FragmentTransaction transaction) {
-        if (waiMaiOrderFragment != null) {
-            transaction.hide(waiMaiOrderFragment);
+        if (repliesToMeFragment != null) {
+            transaction.hide(repliesToMeFragment);
         }
-        if (zhuanCheOrderFragment != null) {
-            transaction.hide(zhuanCheOrderFragment);
+        if (myCommentsFragment != null) {
+            transaction.hide(myCommentsFragment);
         }
     }
 
