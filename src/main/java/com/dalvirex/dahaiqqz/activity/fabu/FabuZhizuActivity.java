@@ -414,8 +414,8 @@ public class FabuZhizuActivity extends NKLTakePhotoActivity {
                 endTime.setText("");
                 break;
             case R.id.endTime://结束日期
-                // The end picker needs a start date first, because its check reads birthday1,
-                // which only the start picker sets.
+                // The end picker needs a start date first, because its check reads startYmd,
+                // which the start picker sets, or else the prefilled start date.
                 if ("".equals(startTime.getText().toString())) {
                     UIUtils.showToastSafe("请先选择开始日期");
                     break;
@@ -499,19 +499,19 @@ public class FabuZhizuActivity extends NKLTakePhotoActivity {
                     @Override
                     public void refreshPriorityUI(String sYear, String sMonth,
                                                   String sDay) {
-                        String birthday = sYear + "-" + sMonth + "-" + sDay;
+                        String picked = sYear + "-" + sMonth + "-" + sDay;
                         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                         String date = sDateFormat.format(new java.util.Date()); /*Date()为获取当前系统时间*/
-                        Log.e("aaaa", date.compareTo(birthday) + "");
+                        Log.e("aaaa", date.compareTo(picked) + "");
 
-                        if (date.compareTo(birthday) > 0) {
+                        if (date.compareTo(picked) > 0) {
                             UIUtils.showToastSafe("请选择正确的日期");
                         } else {
                             startTime.setText(sYear + "-" + sMonth + "-" + sDay);
                             // The start date is also kept as year+month+day with no separators.
                             // getDateend parses it with Integer.parseInt, so it must be set by
                             // this callback before an end date is chosen.
-                            birthday1 = sYear + sMonth + sDay;
+                            startYmd = sYear + sMonth + sDay;
                         }
                     }
                 }, startdate[0], startdate[1], startdate[2], width, height, "起租日期");
@@ -522,7 +522,7 @@ public class FabuZhizuActivity extends NKLTakePhotoActivity {
         birthDiolog.show();
     }
 
-    String birthday1;
+    String startYmd;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -602,19 +602,19 @@ public class FabuZhizuActivity extends NKLTakePhotoActivity {
                                                   String sDay) {
                         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyyMMdd");
                         String date = sDateFormat.format(new java.util.Date()); /*Date()为获取当前系统时间*/
-                        if (birthday1 == null) {
-                            birthday1 = startTime.getText().toString().replace("-", "");
+                        if (startYmd == null) {
+                            startYmd = startTime.getText().toString().replace("-", "");
                         }
-                        Log.e("aaaaaaaaa", "" + date.compareTo(birthday1) + "====" + birthday1 + "----------" + date);
+                        Log.e("aaaaaaaaa", "" + date.compareTo(startYmd) + "====" + startYmd + "----------" + date);
 
-                        if (date.compareTo(birthday1) == 1) {
+                        if (date.compareTo(startYmd) == 1) {
                             UIUtils.showToastSafe("请选择正确的日期");
                             return;
                         } else {
                             // Both dates are compared as concatenated year-month-day ints. An end
                             // date equal to the start is accepted, and only a strictly earlier one
                             // is rejected.
-                            int starttime = Integer.parseInt(birthday1);
+                            int starttime = Integer.parseInt(startYmd);
                             int endtime = Integer.parseInt(sYear + sMonth + sDay);
                             if (starttime > endtime) {
                                 UIUtils.showToastSafe("请选择正确的日期");
