@@ -309,6 +309,8 @@ public class BoardTest {
         ShadowLooper.idleMainLooper();
         waitForCount(orders(pager, 2), 1);
         assertEquals("过期的定金", text(row(orderList(pager, 2), 0), R.id.title));
+        // The middle tab's list is awaited too, so no answer of this test arrives in the next one.
+        waitForCount(orders(pager, 1), 1);
 
         click(main.findViewById(R.id.linear_xitong_xiaoxi));
         Intent next = nextStarted(main);
