@@ -205,17 +205,22 @@ public class HouseMapgoogle1Activity extends YizufangActivity implements
             housemaplist.addAll(bean.getResult());
             if(housemaplist.size()>0 && mMap != null)
             {
-                for (int i=0;i<housemaplist.size();i++) {
-                    // One price marker is added per entry. Markers from earlier responses are not
-                    // removed here.
-                    addMarkers(bean.getResult().get(i).getLatitude(), bean.getResult().get(i).getLongitude(), bean.getResult().get(i).getTitle());
-                }
+                addListMarkers();
             }
 
         } else {
             UIUtils.showToastSafe(bean.getMsg());
         }
 
+    }
+
+    /** One price marker per cached entry; the map must be set. */
+    private void addListMarkers() {
+        for (int i=0;i<housemaplist.size();i++) {
+            // One price marker is added per entry. Markers from earlier responses are not
+            // removed here.
+            addMarkers(housemaplist.get(i).getLatitude(), housemaplist.get(i).getLongitude(), housemaplist.get(i).getTitle());
+        }
     }
 
     @Override
@@ -318,9 +323,7 @@ public class HouseMapgoogle1Activity extends YizufangActivity implements
 
         mMap.setOnMapClickListener(this);
         mMap.setOnMarkerClickListener(this);
-        for (int i=0;i<housemaplist.size();i++) {
-            addMarkers(housemaplist.get(i).getLatitude(), housemaplist.get(i).getLongitude(), housemaplist.get(i).getTitle());
-        }
+        addListMarkers();
 
         // Either fine or coarse permission is enough. Without both, the my-location layer stays
         // off and the camera is not moved.

@@ -207,19 +207,24 @@ public class HouseMapgoogleActivity extends YizufangActivity implements
             housemaplist.clear();
             housemaplist.addAll(houseMaplistBean.getResult());
             if(housemaplist.size()>0&&mMap!=null){
-                for(int i=0;i<housemaplist.size();i++){
-                    // Latitude is passed first and longitude second, matching LatLng order,
-                    // whatever the addMarkers parameter names say. The marker label is dw, a
-                    // space, then money. rentType and status are passed as strings.
-                    addMarkers(houseMaplistBean.getResult().get(i).getLatitude(),
-                            houseMaplistBean.getResult().get(i).getLongitude(),
-                            houseMaplistBean.getResult().get(i).getDw()+" "+houseMaplistBean.getResult().get(i).getMoney(),
-                            ""+houseMaplistBean.getResult().get(i).getRentType(),
-                            ""+houseMaplistBean.getResult().get(i).getStatus());
-                }
+                addListMarkers();
             }
         }else{
             UIUtils.showToastSafe(houseMaplistBean.getMsg());
+        }
+    }
+
+    /** One marker per cached listing; the map must be set. */
+    private void addListMarkers() {
+        for(int i=0;i<housemaplist.size();i++){
+            // Latitude is passed first and longitude second, matching LatLng order,
+            // whatever the addMarkers parameter names say. The marker label is dw, a
+            // space, then money. rentType and status are passed as strings.
+            addMarkers(housemaplist.get(i).getLatitude(),
+                    housemaplist.get(i).getLongitude(),
+                    housemaplist.get(i).getDw()+" "+housemaplist.get(i).getMoney(),
+                    ""+housemaplist.get(i).getRentType(),
+                    ""+housemaplist.get(i).getStatus());
         }
     }
 
@@ -312,13 +317,7 @@ public class HouseMapgoogleActivity extends YizufangActivity implements
         mMap.setOnMyLocationButtonClickListener(this);
         mMap.setOnMapClickListener(this);
         mMap.setOnMarkerClickListener(this);
-        for(int i=0;i<housemaplist.size();i++){
-            addMarkers(housemaplist.get(i).getLatitude(),
-                    housemaplist.get(i).getLongitude(),
-                    housemaplist.get(i).getDw()+" "+housemaplist.get(i).getMoney(),
-                    ""+housemaplist.get(i).getRentType(),
-                    ""+housemaplist.get(i).getStatus());
-        }
+        addListMarkers();
         // Either permission is enough for the my-location layer.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
