@@ -170,19 +170,7 @@ public class RenzhengActivity extends NKLTakePhotoActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Enable rule: all four text fields non-empty, the front photo path set, and for an
-                // ID card (cardType "1") the back photo path too. The same
-                // condition is repeated in the other three watchers, in takeSuccess and in listen1,
-                // so change it in all six places together.
-                if (!TextUtils.isEmpty(chuzuText.getText().toString()) && !TextUtils.isEmpty(phoneEdit.getText().toString()) && !TextUtils.isEmpty(yzmEdit.getText().toString()) && !TextUtils.isEmpty(zhengjianEdit.getText().toString()) && !TextUtils.isEmpty(headpath1) && (!"1".equals(cardType) || !TextUtils.isEmpty(headpath2))) {
-                    quedingBtn.setEnabled(true);
-                    quedingBtn.setTextColor(Color.parseColor("#333333"));
-                } else {
-                    quedingBtn.setEnabled(false);
-                    quedingBtn.setTextColor(Color.parseColor("#999999"));
-
-
-                }
+                updateQuedingBtn();
             }
         });
         phoneEdit.addTextChangedListener(new TextWatcher() {
@@ -196,15 +184,7 @@ public class RenzhengActivity extends NKLTakePhotoActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(chuzuText.getText().toString()) && !TextUtils.isEmpty(phoneEdit.getText().toString()) && !TextUtils.isEmpty(yzmEdit.getText().toString()) && !TextUtils.isEmpty(zhengjianEdit.getText().toString()) && !TextUtils.isEmpty(headpath1) && (!"1".equals(cardType) || !TextUtils.isEmpty(headpath2))) {
-                    quedingBtn.setEnabled(true);
-                    quedingBtn.setTextColor(Color.parseColor("#333333"));
-                } else {
-                    quedingBtn.setEnabled(false);
-                    quedingBtn.setTextColor(Color.parseColor("#999999"));
-
-
-                }
+                updateQuedingBtn();
             }
         });
         yzmEdit.addTextChangedListener(new TextWatcher() {
@@ -218,15 +198,7 @@ public class RenzhengActivity extends NKLTakePhotoActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(chuzuText.getText().toString()) && !TextUtils.isEmpty(phoneEdit.getText().toString()) && !TextUtils.isEmpty(yzmEdit.getText().toString()) && !TextUtils.isEmpty(zhengjianEdit.getText().toString()) && !TextUtils.isEmpty(headpath1) && (!"1".equals(cardType) || !TextUtils.isEmpty(headpath2))) {
-                    quedingBtn.setEnabled(true);
-                    quedingBtn.setTextColor(Color.parseColor("#333333"));
-                } else {
-                    quedingBtn.setEnabled(false);
-                    quedingBtn.setTextColor(Color.parseColor("#999999"));
-
-
-                }
+                updateQuedingBtn();
             }
         });
         zhengjianEdit.addTextChangedListener(new TextWatcher() {
@@ -240,15 +212,7 @@ public class RenzhengActivity extends NKLTakePhotoActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(chuzuText.getText().toString()) && !TextUtils.isEmpty(phoneEdit.getText().toString()) && !TextUtils.isEmpty(yzmEdit.getText().toString()) && !TextUtils.isEmpty(zhengjianEdit.getText().toString()) && !TextUtils.isEmpty(headpath1) && (!"1".equals(cardType) || !TextUtils.isEmpty(headpath2))) {
-                    quedingBtn.setEnabled(true);
-                    quedingBtn.setTextColor(Color.parseColor("#333333"));
-                } else {
-                    quedingBtn.setEnabled(false);
-                    quedingBtn.setTextColor(Color.parseColor("#999999"));
-
-
-                }
+                updateQuedingBtn();
             }
         });
     }
@@ -333,15 +297,7 @@ public class RenzhengActivity extends NKLTakePhotoActivity {
 
 
         // Photo changes do not fire the text watchers, so the enable rule is checked again here.
-        if (!TextUtils.isEmpty(chuzuText.getText().toString()) && !TextUtils.isEmpty(phoneEdit.getText().toString()) && !TextUtils.isEmpty(yzmEdit.getText().toString()) && !TextUtils.isEmpty(zhengjianEdit.getText().toString()) && !TextUtils.isEmpty(headpath1) && (!"1".equals(cardType) || !TextUtils.isEmpty(headpath2))) {
-            quedingBtn.setEnabled(true);
-            quedingBtn.setTextColor(Color.parseColor("#333333"));
-        } else {
-            quedingBtn.setEnabled(false);
-            quedingBtn.setTextColor(Color.parseColor("#999999"));
-
-
-        }
+        updateQuedingBtn();
 
     }
 
@@ -525,13 +481,7 @@ public class RenzhengActivity extends NKLTakePhotoActivity {
             }
 
             // A card type change does not fire the text watchers, so the enable rule is checked again here.
-            if (!TextUtils.isEmpty(chuzuText.getText().toString()) && !TextUtils.isEmpty(phoneEdit.getText().toString()) && !TextUtils.isEmpty(yzmEdit.getText().toString()) && !TextUtils.isEmpty(zhengjianEdit.getText().toString()) && !TextUtils.isEmpty(headpath1) && (!"1".equals(cardType) || !TextUtils.isEmpty(headpath2))) {
-                quedingBtn.setEnabled(true);
-                quedingBtn.setTextColor(Color.parseColor("#333333"));
-            } else {
-                quedingBtn.setEnabled(false);
-                quedingBtn.setTextColor(Color.parseColor("#999999"));
-            }
+            updateQuedingBtn();
 
         }
     };
@@ -563,5 +513,20 @@ public class RenzhengActivity extends NKLTakePhotoActivity {
             is = true;
         }
         return is;
+    }
+
+    /**
+     * Enable rule, checked by the four text watchers, takeSuccess and listen1: all four text
+     * fields non-empty, the front photo path set, and for an ID card (cardType "1") the back photo
+     * path too.
+     */
+    private void updateQuedingBtn() {
+        if (!TextUtils.isEmpty(chuzuText.getText().toString()) && !TextUtils.isEmpty(phoneEdit.getText().toString()) && !TextUtils.isEmpty(yzmEdit.getText().toString()) && !TextUtils.isEmpty(zhengjianEdit.getText().toString()) && !TextUtils.isEmpty(headpath1) && (!"1".equals(cardType) || !TextUtils.isEmpty(headpath2))) {
+            quedingBtn.setEnabled(true);
+            quedingBtn.setTextColor(Color.parseColor("#333333"));
+        } else {
+            quedingBtn.setEnabled(false);
+            quedingBtn.setTextColor(Color.parseColor("#999999"));
+        }
     }
 }
