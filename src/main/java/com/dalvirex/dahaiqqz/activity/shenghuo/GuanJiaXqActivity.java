@@ -40,6 +40,7 @@ import com.dalvirex.dahaiqqz.myview.ImageView1Activity;
 import com.dalvirex.dahaiqqz.myview.ObservableScrollView;
 import com.dalvirex.dahaiqqz.pre.ShenghuoPre;
 import com.dalvirex.dahaiqqz.pre.UserSq;
+import com.dalvirex.dahaiqqz.utils.ImagePanDuanUtils;
 import com.dalvirex.dahaiqqz.utils.ImageCycleView2;
 import com.dalvirex.dahaiqqz.utils.LjUtils;
 import com.dalvirex.dahaiqqz.utils.SharePreferenceUtil;
@@ -320,15 +321,10 @@ public class GuanJiaXqActivity
             }
             bannerList1.clear();
             // bannerList1 keeps the paths exactly as returned and is what the image viewer
-            // receives. bannerList holds the same paths with the server prefix, for XBanner.
+            // receives. bannerList holds the same paths as full addresses, for XBanner.
             bannerList1.addAll(bean.getResult().getImages());
             for (int i = 0; i < bean.getResult().getImages().size(); i++) {
-                String image = bean.getResult().getImages().get(i);
-                if (image != null && image.contains("http")) {
-                    bannerList.add(image);
-                } else {
-                    bannerList.add("http://203.0.113.10:80/tenement/" + image);
-                }
+                bannerList.add(ImagePanDuanUtils.getUrl(bean.getResult().getImages().get(i)));
             }
             mXBanner.setData(bannerList, null);
             mXBanner.setmAdapter(new XBanner.XBannerAdapter() {
