@@ -59,12 +59,6 @@ public class AMapLocationClient {
         handler.removeCallbacks(locate);
     }
 
-    public void unRegisterLocationListener(AMapLocationListener listener) {
-        if (this.listener == listener) {
-            this.listener = null;
-        }
-    }
-
     /** Stops and lets go of the listener; the client is not used again. */
     public void onDestroy() {
         stopLocation();

@@ -420,7 +420,6 @@ public class FabuFuwuActivity extends NKLTakePhotoActivity {
     @Override
     protected void onDestroy() {
         if (mLocationClient != null) {
-            mLocationClient.unRegisterLocationListener(mLocationListener);
             mLocationClient.stopLocation();
             mLocationClient.onDestroy();
             mLocationClient = null;

@@ -116,7 +116,6 @@ public class FabuGsActivity extends NKLTakePhotoActivity {
     protected void onDestroy() {
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
-            mLocationClient.unRegisterLocationListener(mLocationListener);
             mLocationClient.onDestroy();
             mLocationClient = null;
         }

@@ -645,6 +645,7 @@ public class FabuGuanJiaActivity extends NKLTakePhotoActivity {
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
             mLocationClient.onDestroy();
+            mLocationClient = null;
         }
         super.onDestroy();
     }

@@ -380,7 +380,6 @@ public class FabuZsyActivity extends NKLTakePhotoActivity {
     public void onDestroy() {
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
-            mLocationClient.unRegisterLocationListener(mLocationListener);
             mLocationClient.onDestroy();
             mLocationClient = null;
         }

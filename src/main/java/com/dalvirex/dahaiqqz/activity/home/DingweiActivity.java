@@ -336,6 +336,7 @@ public class DingweiActivity extends YizufangActivity implements CityAdapter.MyO
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
             mLocationClient.onDestroy();
+            mLocationClient = null;
         }
         super.onDestroy();
     }

@@ -270,7 +270,6 @@ public class DingweiActivity1 extends YizufangActivity implements CityAdapter.My
     protected void onDestroy() {
         if (null != mLocationClient) {
             mLocationClient.stopLocation();
-            mLocationClient.unRegisterLocationListener(mLocationListener);
             mLocationClient.onDestroy();
             mLocationClient = null;
         }
