@@ -158,7 +158,7 @@ public class LiaoTianFragment extends YizufangFragment {
      * RongIM's cached user info as it was.
      */
     public void findUserById(String userId) {
-        RequestParams paramas = new RequestParams("http://203.0.113.10:80/tenement/api/member/getMemberInfo");
+        RequestParams paramas = new RequestParams("https://203.0.113.10/tenement/api/member/getMemberInfo");
         paramas.setUri(paramas.getUri().replaceFirst("^https?://[^/]+", x.app().getString(R.string.server_url)));
         paramas.addBodyParameter("access_id", userId);
         x.http().post(paramas, new Callback.ProgressCallback<String>() {

@@ -6,7 +6,7 @@ package com.dalvirex.dahaiqqz.inter;
  */
 public interface UrlData {
 	String
-			Url_Base="http://203.0.113.10:80/tenement/",
+			Url_Base="https://203.0.113.10/tenement/",
 			Url_Yanzhengma=Url_Base+"api/member/getEmailVerificationCode",//验证码
 			Url_Zhuce=Url_Base+"api/member/emailRegister",//邮箱注册
 			Url_Zhifubao=Url_Base+"api/aliPay/asynNotify",//支付宝支付
@@ -88,7 +88,7 @@ public interface UrlData {
 		Url_ShenghuoShare=Url_Base+"news/lifeInfo/",//分享生活服务
 		Url_ShenghuoZhaofuwu=Url_Base+"api/lifeInfo/getServiceMapList",//查找服务家
 
-	  Url_version="http://203.0.113.20:7070/APP/api/app/getAppVersion",//获取版本
+	  Url_version="https://203.0.113.20:7070/APP/api/app/getAppVersion",//获取版本
 
 
 

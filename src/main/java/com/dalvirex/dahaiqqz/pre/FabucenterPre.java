@@ -32,7 +32,7 @@ public class FabucenterPre extends BasePre {
      * 友盟更新token接口，token为空时不发送
      */
     public void umengUpdateToken(String access_id,String token){
-        String url = "http://203.0.113.10:80/tenement//api/youmeng/updateToken";
+        String url = "https://203.0.113.10/tenement//api/youmeng/updateToken";
         RequestParams paramas = getParamas(url);
         paramas.addBodyParameter("access_id",access_id);
         if (!"".equals(token)&&token!=null){
@@ -45,7 +45,7 @@ public class FabucenterPre extends BasePre {
      * 经度纬度转地址
      */
     public void latName(String latLng){
-        String url = "http://203.0.113.10:80/tenement//api/common/getMapAddressLatAndLng";
+        String url = "https://203.0.113.10/tenement//api/common/getMapAddressLatAndLng";
         RequestParams paramas = getParamas(url);
         paramas.addBodyParameter("latlng",latLng);
 
@@ -55,7 +55,7 @@ public class FabucenterPre extends BasePre {
      * 经度纬度转地址
      */
     public void latName2(String latLng){
-        String url = "http://203.0.113.10:80/tenement//api/common/getMapAddressLatAndLng";
+        String url = "https://203.0.113.10/tenement//api/common/getMapAddressLatAndLng";
         RequestParams paramas = getParamas(url);
         paramas.addBodyParameter("latlng",latLng);
 
@@ -65,7 +65,7 @@ public class FabucenterPre extends BasePre {
      * 刷新信息接口，type固定传2
      */
     public void refreshHouseOwner(String access_id,String houseOwnerId,String type){
-        String url = "http://203.0.113.10:80/tenement/api/house/refreshHouseOwner";
+        String url = "https://203.0.113.10/tenement/api/house/refreshHouseOwner";
         RequestParams paramas = getParamas(url);
         paramas.addBodyParameter("access_id",access_id);
         paramas.addBodyParameter("houseOwnerId",houseOwnerId);
@@ -76,7 +76,7 @@ public class FabucenterPre extends BasePre {
      * 删除我的发布接口
      */
     public void getdeletemyfabuzhizu(String access_id,String itemId,String type){
-        String url = "http://203.0.113.10:80/tenement/api/member/other/delMyLifeAndHousePush";
+        String url = "https://203.0.113.10/tenement/api/member/other/delMyLifeAndHousePush";
         RequestParams paramas = getParamas(url);
         paramas.addBodyParameter("access_id",access_id);
         paramas.addBodyParameter("itemId",itemId);
@@ -87,7 +87,7 @@ public class FabucenterPre extends BasePre {
      * 生活服务详情
      */
     public void getlistxq(String access_id,String lifeId){
-        String url = "http://203.0.113.10:80/tenement/api/lifeInfo/getLifeDetailById";
+        String url = "https://203.0.113.10/tenement/api/lifeInfo/getLifeDetailById";
         RequestParams paramas = getParamas(url);
         paramas.addBodyParameter("access_id",access_id);
         paramas.addBodyParameter("lifeId",lifeId);
@@ -97,7 +97,7 @@ public class FabucenterPre extends BasePre {
      * 获取我发布的生活服务列表
      */
     public void getmyfabushenghuolist(String access_id, String type, int pageNumber, String pageSize){
-        String url = "http://203.0.113.10:80/tenement/api/member/other/getMyLifePushList";
+        String url = "https://203.0.113.10/tenement/api/member/other/getMyLifePushList";
         RequestParams paramas = getParamas(url);
         paramas.addBodyParameter("access_id",access_id);
         paramas.addBodyParameter("type",type);
@@ -109,7 +109,7 @@ public class FabucenterPre extends BasePre {
      * 获取版本信息
      */
     public void version(int code){
-        String url = "http://203.0.113.20:7070/APP/api/app/getAppVersion";
+        String url = "https://203.0.113.20:7070/APP/api/app/getAppVersion";
         RequestParams paramas = getParamas(url);
         paramas.addBodyParameter("appId","YOUR_APP_ID");
         paramas.addBodyParameter("versionNo",""+code);
@@ -119,7 +119,7 @@ public class FabucenterPre extends BasePre {
      * 发布生活服务信息
      */
     public void getfabuershou(String access_id, String lifeType, List<String> images, String title, String content, String contact, String phone, String wechat , String email, String nation, String province, String city, String county , String address, String longitude, String latitude , String hidNation, String hidProvince, String hidCity, String hidMidCity){
-        String url = "http://203.0.113.10:80/tenement/api/lifeInfo/publishLifeInfo";
+        String url = "https://203.0.113.10/tenement/api/lifeInfo/publishLifeInfo";
         RequestParams paramas = getParamas(url);
         paramas.addBodyParameter("access_id",access_id);
         paramas.addBodyParameter("lifeType",lifeType);
@@ -162,7 +162,7 @@ public class FabucenterPre extends BasePre {
     }
 
     public void getfabuershou(String access_id, String lifeType, List<String> images, String title, String content, String contact, String phone, String wechat , String email, String nation, String province, String city, String county , String address, String longitude, String latitude , String hidNation, String hidProvince, String hidCity, String hidMidCity, String imgPaths, String id){
-        String url = "http://203.0.113.10:80/tenement/api/lifeInfo/publishLifeInfo";
+        String url = "https://203.0.113.10/tenement/api/lifeInfo/publishLifeInfo";
         RequestParams paramas = getParamas(url);
         paramas.addBodyParameter("access_id",access_id);
         paramas.addBodyParameter("lifeType",lifeType);
@@ -212,7 +212,7 @@ public class FabucenterPre extends BasePre {
 
 
     public void getfabuGuanJia(String access_id, String lifeType, List<String> images, String title, String content, String contact, String phone, String wechat , String email, String nation, String province, String city, String county , String address, String longitude, String latitude , String hidNation, String hidProvince, String hidCity, String hidMidCity, String lifeId){
-        String url = "http://203.0.113.10:80/tenement/api/lifeInfo/publishLifeInfo";
+        String url = "https://203.0.113.10/tenement/api/lifeInfo/publishLifeInfo";
         RequestParams paramas = getParamas(url);
         paramas.addBodyParameter("access_id",access_id);
         paramas.addBodyParameter("lifeType",lifeType);
@@ -260,7 +260,7 @@ public class FabucenterPre extends BasePre {
     }
 
     public void getfabuershou(String access_id,String lifeType,List<String> images,String title,String content,String contact,String phone,String wechat ,String email,String nation,String province,String city,String county ,String address,String longitude,String latitude ,String hidNation,String hidProvince,String hidCity){
-        String url = "http://203.0.113.10:80/tenement/api/lifeInfo/publishLifeInfo";
+        String url = "https://203.0.113.10/tenement/api/lifeInfo/publishLifeInfo";
         RequestParams paramas = getParamas(url);
         paramas.addBodyParameter("access_id",access_id);
         paramas.addBodyParameter("lifeType",lifeType);
@@ -302,7 +302,7 @@ public class FabucenterPre extends BasePre {
      * 保存房源
      */
     public void saveHouseOwner(String access_id,List<String> images,String rentType,String title,String nation,String province,String city,String county,String address,String longitude,String latitude,String houseType,String bedroomNum,String washroomNum,String startDate,String endDate,String money,String moneyType,String moneyUnit,String otherFea,String publisherType,String contact,String contactPhone,String wechat,String email,String facility,String checkIn,String addContent,String houseOwnerId,String hidNation,String hidProvince,String hidCity,String hidMidCity){
-        String url = "http://203.0.113.10:80/tenement/api/house/saveHouseOwner";
+        String url = "https://203.0.113.10/tenement/api/house/saveHouseOwner";
         RequestParams paramas = getParamas(url);
         paramas.addBodyParameter("access_id",access_id);
         for (int i = 0; i < images.size(); i++) {
@@ -356,7 +356,7 @@ public class FabucenterPre extends BasePre {
      * 保存房源（附带已有图片）
      */
     public void saveHouseOwner(String access_id,List<String> images,String rentType,String title,String nation,String province,String city,String county,String address,String longitude,String latitude,String houseType,String bedroomNum,String washroomNum,String startDate,String endDate,String money,String moneyType,String moneyUnit,String otherFea,String publisherType,String contact,String contactPhone,String wechat,String email,String facility,String checkIn,String addContent,String houseOwnerId,String hidNation,String hidProvince,String hidCity,String hidMidCity,String imgs){
-        String url = "http://203.0.113.10:80/tenement/api/house/saveHouseOwner";
+        String url = "https://203.0.113.10/tenement/api/house/saveHouseOwner";
         RequestParams paramas = getParamas(url);
         paramas.addBodyParameter("access_id",access_id);
 
@@ -415,7 +415,7 @@ public class FabucenterPre extends BasePre {
      * 提交发布房源（附带已有图片）
      */
     public void tijiaoHouseOwner(String access_id,List<String> images,String rentType,String title,String nation,String province,String city,String county,String address,String longitude,String latitude,String houseType,String bedroomNum,String washroomNum,String startDate,String endDate,String money,String moneyType,String moneyUnit,String otherFea,String publisherType,String contact,String contactPhone,String wechat,String email,String facility,String checkIn,String addContent,String houseOwnerId,String hidNation,String hidProvince,String hidCity,String hidMidCity,String imgs){
-        String url = "http://203.0.113.10:80/tenement/api/house/publishHouseOwner";
+        String url = "https://203.0.113.10/tenement/api/house/publishHouseOwner";
         RequestParams paramas = getParamas(url);
         paramas.addBodyParameter("access_id",access_id);
 
@@ -475,7 +475,7 @@ public class FabucenterPre extends BasePre {
      * 提交发布房源
      */
     public void tijiaoHouseOwner(String access_id,List<String> images,String rentType,String title,String nation,String province,String city,String county,String address,String longitude,String latitude,String houseType,String bedroomNum,String washroomNum,String startDate,String endDate,String money,String moneyType,String moneyUnit,String otherFea,String publisherType,String contact,String contactPhone,String wechat,String email,String facility,String checkIn,String addContent,String houseOwnerId,String hidNation,String hidProvince,String hidCity,String hidMidCity){
-        String url = "http://203.0.113.10:80/tenement/api/house/publishHouseOwner";
+        String url = "https://203.0.113.10/tenement/api/house/publishHouseOwner";
         RequestParams paramas = getParamas(url);
         paramas.addBodyParameter("access_id",access_id);
         for (int i = 0; i < images.size(); i++) {
@@ -532,7 +532,7 @@ public class FabucenterPre extends BasePre {
      * 用地址搜索
      */
     public void getaddress(String input){
-        String url = "http://203.0.113.10:80/tenement/api/common/getMapReturnInfo";
+        String url = "https://203.0.113.10/tenement/api/common/getMapReturnInfo";
         RequestParams paramas = getParamas(url);
         paramas .addBodyParameter("input",input);
         post(paramas, 160,BaseBean.class);
@@ -541,7 +541,7 @@ public class FabucenterPre extends BasePre {
      * 获取直租基础信息列表
      */
     public void getzhizuxinxi() {
-        String url = "http://203.0.113.10:80/tenement/api/house/getZZBasicInfoList";
+        String url = "https://203.0.113.10/tenement/api/house/getZZBasicInfoList";
         RequestParams paramas = getParamas(url);
         post(paramas, 119,FabuzhizuBean.class);
     }
@@ -549,7 +549,7 @@ public class FabucenterPre extends BasePre {
      * 获取国家
      */
     public void getguojia() {
-        String url = "http://203.0.113.10:80/tenement/api/common/getAllNation";
+        String url = "https://203.0.113.10/tenement/api/common/getAllNation";
         RequestParams paramas = getParamas(url);
         post(paramas, 121, GuojiaBean.class);
     }
@@ -558,7 +558,7 @@ public class FabucenterPre extends BasePre {
      * @param nationId
      */
     public void getshengzhou(String nationId) {
-        String url = "http://203.0.113.10:80/tenement/api/common/getAllProvince";
+        String url = "https://203.0.113.10/tenement/api/common/getAllProvince";
         RequestParams paramas = getParamas(url);
         paramas.addBodyParameter("nationId", nationId);
         post(paramas, 123, ShengzhouBean.class);
@@ -568,7 +568,7 @@ public class FabucenterPre extends BasePre {
      * @param provinceId
      */
     public void getshi(String provinceId) {
-        String url = "http://203.0.113.10:80/tenement/api/common/getCityByProvinceId";
+        String url = "https://203.0.113.10/tenement/api/common/getCityByProvinceId";
         RequestParams paramas = getParamas(url);
         paramas.addBodyParameter("provinceId", provinceId);
         post(paramas, 124, ShiBean.class);
@@ -578,7 +578,7 @@ public class FabucenterPre extends BasePre {
      * @param provinceId
      */
     public void getguojiashi(String provinceId) {
-        String url = "http://203.0.113.10:80/tenement/api/common/getCityByProvinceId";
+        String url = "https://203.0.113.10/tenement/api/common/getCityByProvinceId";
         RequestParams paramas = getParamas(url);
         paramas.addBodyParameter("provinceId", provinceId);
         post(paramas, 124, ShiNewBean.class);
@@ -587,7 +587,7 @@ public class FabucenterPre extends BasePre {
      * 查看经纬度
      */
     public void getMapLatAndLng(String address){
-        String url = "http://203.0.113.10:80/tenement/api/common/getMapLatAndLng";
+        String url = "https://203.0.113.10/tenement/api/common/getMapLatAndLng";
         RequestParams paramas = getParamas(url);
         paramas.addBodyParameter("address",address);
         post(paramas, 161,LatBean.class);
@@ -596,7 +596,7 @@ public class FabucenterPre extends BasePre {
      * 查看经纬度
      */
     public void getMapLatAndLng1(String address){
-        String url = "http://203.0.113.10:80/tenement/api/common/getMapLatAndLng";
+        String url = "https://203.0.113.10/tenement/api/common/getMapLatAndLng";
         RequestParams paramas = getParamas(url);
         paramas.addBodyParameter("address",address);
         post(paramas, 165,LatBean.class);
@@ -605,7 +605,7 @@ public class FabucenterPre extends BasePre {
      * 通过输入的关键字来查询地图返回信息列表
      */
     public void getMapReturnInfoList(String input){
-        String url = "http://203.0.113.10:80/tenement/api/common/getMapReturnInfo";
+        String url = "https://203.0.113.10/tenement/api/common/getMapReturnInfo";
         RequestParams paramas = getParamas(url);
         paramas.addBodyParameter("input",input);
         post(paramas,162,SearchAddressListBean.class);

@@ -21,7 +21,7 @@ public class HaiwaiPre extends BasePre{
 	 //获取海外接口
 
 	public void getlistguanshui(String access_id,int pageNumber,String pageSize,String city,String nation,String province){
-		RequestParams paramas = getParamas("http://203.0.113.10:80/tenement/api/lifeInfo/getOverSeaList");
+		RequestParams paramas = getParamas("https://203.0.113.10/tenement/api/lifeInfo/getOverSeaList");
 		paramas.addBodyParameter("access_id",access_id);
 		paramas.addBodyParameter("pageNumber",pageNumber+"");
 		paramas.addBodyParameter("pageSize",pageSize);
@@ -32,7 +32,7 @@ public class HaiwaiPre extends BasePre{
 	}
 	//获取海外评论列表接口
 	public void getlistguanshuipinglun(String overSeaId,int pageNumber,String pageSize){
-		RequestParams paramas = getParamas("http://203.0.113.10:80/tenement/api/lifeInfo/getOverSeaCommentList");
+		RequestParams paramas = getParamas("https://203.0.113.10/tenement/api/lifeInfo/getOverSeaCommentList");
 		paramas.addBodyParameter("overSeaId",overSeaId);
 		paramas.addBodyParameter("pageNumber",pageNumber+"");
 		paramas.addBodyParameter("pageSize",pageSize);
@@ -41,7 +41,7 @@ public class HaiwaiPre extends BasePre{
 
 	//海外-获取我的消息列表接口
 	public void getmymessagelist(String access_id,int pageNumber,String pageSize){
-		RequestParams paramas = getParamas("http://203.0.113.10:80/tenement/api/lifeInfo/getMyMsgList");
+		RequestParams paramas = getParamas("https://203.0.113.10/tenement/api/lifeInfo/getMyMsgList");
 		paramas.addBodyParameter("access_id",access_id);
 		paramas.addBodyParameter("pageNumber",pageNumber+"");
 		paramas.addBodyParameter("pageSize",pageSize);
@@ -50,7 +50,7 @@ public class HaiwaiPre extends BasePre{
 	}
 	//海外-对海外指南进行评论接口
 	public void setlistguanshuipinglun(String overSeaId,String access_id,String content){
-		RequestParams paramas = getParamas("http://203.0.113.10:80/tenement/api/lifeInfo/comment");
+		RequestParams paramas = getParamas("https://203.0.113.10/tenement/api/lifeInfo/comment");
 		paramas.addBodyParameter("overSeaId",overSeaId);
 		paramas.addBodyParameter("access_id",access_id);
 		paramas.addBodyParameter("content",content);
@@ -60,7 +60,7 @@ public class HaiwaiPre extends BasePre{
 
 	//海外-对评论评文接口
 	public void sethuifupinglun(String overSeaId,String access_id,String content,String bMemberId,String beContent){
-		RequestParams paramas = getParamas("http://203.0.113.10:80/tenement/api/lifeInfo/reply");
+		RequestParams paramas = getParamas("https://203.0.113.10/tenement/api/lifeInfo/reply");
 		paramas.addBodyParameter("overSeaId",overSeaId);
 		paramas.addBodyParameter("access_id",access_id);
 		paramas.addBodyParameter("content",content);
@@ -73,7 +73,7 @@ public class HaiwaiPre extends BasePre{
 
 	//海外-删除我对某条海外指南的评论接口
 	public void setdeletepinglun(String access_id,String commentId){
-		RequestParams paramas = getParamas("http://203.0.113.10:80/tenement/api/member/other/deleteMyComment");
+		RequestParams paramas = getParamas("https://203.0.113.10/tenement/api/member/other/deleteMyComment");
 		paramas.addBodyParameter("access_id",access_id);
 		paramas.addBodyParameter("commentId",commentId);
 		Log.e("aaaa",""+paramas);
@@ -81,7 +81,7 @@ public class HaiwaiPre extends BasePre{
 	}
 	//海外-获取我的评论列表接口
 	public void getmypinglunlist(String access_id,int pageNumber,String pageSize){
-		RequestParams paramas = getParamas("http://203.0.113.10:80/tenement/api/member/other/getMyCommentList");
+		RequestParams paramas = getParamas("https://203.0.113.10/tenement/api/member/other/getMyCommentList");
 		paramas.addBodyParameter("access_id",access_id);
 		paramas.addBodyParameter("pageNumber",pageNumber+"");
 		paramas.addBodyParameter("pageSize",pageSize);

@@ -15,7 +15,7 @@ public class HezuoPre extends BasePre{
 	 //获取合作接口
 
 	public void gethezuo(){
-		RequestParams paramas = getParamas("http://203.0.113.10:80/tenement/api/member/other/getAllInfoList");
+		RequestParams paramas = getParamas("https://203.0.113.10/tenement/api/member/other/getAllInfoList");
 		post(paramas,105,HezuoBean.class);
 	}
 

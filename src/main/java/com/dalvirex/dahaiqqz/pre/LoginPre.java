@@ -20,7 +20,7 @@ public class LoginPre extends BasePre{
 	}
 	public void umengUpdateToken(String access_id,String token)
 	{
-		RequestParams paramas = getParamas("http://203.0.113.10:80/tenement//api/youmeng/updateToken");
+		RequestParams paramas = getParamas("https://203.0.113.10/tenement//api/youmeng/updateToken");
 		paramas.addBodyParameter("access_id",access_id);
 		if("".equals(token) || null == token){
 			return;
@@ -31,13 +31,13 @@ public class LoginPre extends BasePre{
 	}
 	public void updateRYToken(String access_id)
 	{
-		RequestParams paramas = getParamas("http://203.0.113.10:80/tenement/api/common/refreshToken");
+		RequestParams paramas = getParamas("https://203.0.113.10/tenement/api/common/refreshToken");
 		paramas.addBodyParameter("access_id",access_id);
 		post(paramas,167,RYTokenBean.class);
 	}
 	 //获取验证码接口
 	public void getYzm(String email,String type){
-		RequestParams paramas = getParamas("http://203.0.113.10:80/tenement/api/member/getEmailVerificationCode");
+		RequestParams paramas = getParamas("https://203.0.113.10/tenement/api/member/getEmailVerificationCode");
 		paramas.addBodyParameter("email",email);
 		paramas.addBodyParameter("type",type);
 		post(paramas,101,YzmBean.class);
@@ -47,7 +47,7 @@ public class LoginPre extends BasePre{
 	//注册接口
 	
 	public void getzhuce(String email, String code, String password) {
-		RequestParams paramas = getParamas("http://203.0.113.10:80/tenement/api/member/emailRegister");
+		RequestParams paramas = getParamas("https://203.0.113.10/tenement/api/member/emailRegister");
 		paramas.addBodyParameter("email",email);
 		paramas.addBodyParameter("code",code);
 		paramas.addBodyParameter("password",password);
@@ -56,7 +56,7 @@ public class LoginPre extends BasePre{
 	}
 //验证码
 	public void getyanzhengma(String email, String code) {
-		RequestParams paramas = getParamas("http://203.0.113.10:80/tenement/api/member/memberCheckCode");
+		RequestParams paramas = getParamas("https://203.0.113.10/tenement/api/member/memberCheckCode");
 		paramas.addBodyParameter("email",email);
 		paramas.addBodyParameter("code",code);
 		post(paramas,113,BaseBean.class);
@@ -66,7 +66,7 @@ public class LoginPre extends BasePre{
 	//找回密码
 	
 	public void getzhaohuimima(String email, String password, String code) {
-		RequestParams paramas = getParamas("http://203.0.113.10:80/tenement/api/member/resetPwd");
+		RequestParams paramas = getParamas("https://203.0.113.10/tenement/api/member/resetPwd");
 		paramas.addBodyParameter("email",email);
 		paramas.addBodyParameter("password",password);
 		paramas.addBodyParameter("code",code);
@@ -76,7 +76,7 @@ public class LoginPre extends BasePre{
 	
 	//登陆
 	public void getlogin(String email, String password,String device_id,String device_name,String device_model){
-		RequestParams paramas = getParamas("http://203.0.113.10:80/tenement/api/authorize");
+		RequestParams paramas = getParamas("https://203.0.113.10/tenement/api/authorize");
 		paramas.addBodyParameter("email",email);
 		paramas.addBodyParameter("password",password);
 		paramas.addBodyParameter("device_id",device_id);
@@ -86,7 +86,7 @@ public class LoginPre extends BasePre{
 	}
 	 //获取退出登陆接口
 	public void getexitlogin(String access_id){
-		RequestParams paramas = getParamas("http://203.0.113.10:80/tenement/api/member/logout");
+		RequestParams paramas = getParamas("https://203.0.113.10/tenement/api/member/logout");
 		paramas.addBodyParameter("access_id",access_id);
 		Log.e("aaaaa:",""+paramas);
 		post(paramas,111,BaseBean.class);
@@ -101,7 +101,7 @@ public class LoginPre extends BasePre{
 
 	//获取第三方登录接口
 	public void threelogin(String device_id,String device_name,String device_model,String thirdUserId,String loginType,String headImg,String nickName){
-		RequestParams paramas = getParamas("http://203.0.113.10:80/tenement/api/thirdPartyAuthorize");
+		RequestParams paramas = getParamas("https://203.0.113.10/tenement/api/thirdPartyAuthorize");
 		paramas.addBodyParameter("device_id",device_id);
 		paramas.addBodyParameter("device_name",device_name);
 		paramas.addBodyParameter("device_model",device_model);
@@ -114,7 +114,7 @@ public class LoginPre extends BasePre{
 	}
 	//获取第三方登陆——邮箱验证码接口
 	public void threeynzlogin(String access_id,String email,String code){
-		RequestParams paramas = getParamas("http://203.0.113.10:80/tenement/api/emailAuthorize");
+		RequestParams paramas = getParamas("https://203.0.113.10/tenement/api/emailAuthorize");
 		paramas.addBodyParameter("access_id",access_id);
 		paramas.addBodyParameter("email",email);
 		paramas.addBodyParameter("code",code);
@@ -123,7 +123,7 @@ public class LoginPre extends BasePre{
 	}
 	//获取第三方登陆——
 	public void threewulogin(String access_id,String email,String password){
-		RequestParams paramas = getParamas("http://203.0.113.10:80/tenement/api/emailAuthorizeBindPassWord");
+		RequestParams paramas = getParamas("https://203.0.113.10/tenement/api/emailAuthorizeBindPassWord");
 		paramas.addBodyParameter("access_id",access_id);
 		paramas.addBodyParameter("email",email);
 		paramas.addBodyParameter("password",password);

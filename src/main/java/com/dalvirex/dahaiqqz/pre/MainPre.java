@@ -36,20 +36,20 @@ public class MainPre extends BasePre {
 
     //统计广告打开次数
     public void saveGuangGaoSize(String advId) {
-        RequestParams requestParams = getParamas("http://203.0.113.10:80/tenement/api/main/saveAdvOpenNum");
+        RequestParams requestParams = getParamas("https://203.0.113.10/tenement/api/main/saveAdvOpenNum");
         requestParams.addBodyParameter("advId", advId);
         post(requestParams, 176, BaseBean.class);
     }
 
     public void getMyMemberStatus(String access_id) {
-        RequestParams requestParams = new RequestParams("http://203.0.113.10:80/tenement/api/member/getMyMemberStatus");
+        RequestParams requestParams = new RequestParams("https://203.0.113.10/tenement/api/member/getMyMemberStatus");
         requestParams.addBodyParameter("access_id", access_id);
         post(requestParams, 171, MemberStatusBean.class);
     }
     //修改密码
 
     public void updatePassword(String access_id, String oldPassword, String newPassword) {
-        RequestParams requestParams = new RequestParams("http://203.0.113.10:80/tenement/api/member/changePwd");
+        RequestParams requestParams = new RequestParams("https://203.0.113.10/tenement/api/member/changePwd");
         requestParams.addBodyParameter("access_id", access_id);
         requestParams.addBodyParameter("oldPassword", "" + oldPassword);
         requestParams.addBodyParameter("newPassword", "" + newPassword);
@@ -58,7 +58,7 @@ public class MainPre extends BasePre {
 
     //获取系统消息列表
     public void getMyMsgList(String access_id, int pageNumber, int pageSize, String isIn) {
-        RequestParams requestParams = new RequestParams("http://203.0.113.10:80/tenement/api/member/other/getMyNoticeList");
+        RequestParams requestParams = new RequestParams("https://203.0.113.10/tenement/api/member/other/getMyNoticeList");
         requestParams.addBodyParameter("access_id", access_id);
         requestParams.addBodyParameter("pageNumber", pageNumber + "");
         requestParams.addBodyParameter("pageSize", pageSize + "");
@@ -68,7 +68,7 @@ public class MainPre extends BasePre {
 
     //删除消息
     public void deleteMsg(String access_id, String noticeId) {
-        RequestParams requestParams = new RequestParams("http://203.0.113.10:80/tenement/api/member/other/delMyNotice");
+        RequestParams requestParams = new RequestParams("https://203.0.113.10/tenement/api/member/other/delMyNotice");
         requestParams.addBodyParameter("access_id", access_id);
         requestParams.addBodyParameter("noticeId", "" + noticeId);
         post(requestParams, 169, BaseBean.class);
@@ -76,7 +76,7 @@ public class MainPre extends BasePre {
 
     //发送友盟推送token
     public void umengUpdateToken(String access_id, String token) {
-        RequestParams requestParams = getParamas("http://203.0.113.10:80/tenement//api/youmeng/updateToken");
+        RequestParams requestParams = getParamas("https://203.0.113.10/tenement//api/youmeng/updateToken");
         requestParams.addBodyParameter("access_id", access_id);
         if (!"".equals(token) && token != null) {
             requestParams.addBodyParameter("token", token);
@@ -88,27 +88,27 @@ public class MainPre extends BasePre {
 
     //刷新融云token
     public void updateRYToken(String access_id) {
-        RequestParams requestParams = getParamas("http://203.0.113.10:80/tenement/api/common/refreshToken");
+        RequestParams requestParams = getParamas("https://203.0.113.10/tenement/api/common/refreshToken");
         requestParams.addBodyParameter("access_id", access_id);
         post(requestParams, 167, RYTokenBean.class);
     }
 
     //获取地图的经纬度
     public void getMapLatAndLng(String address) {
-        RequestParams requestParams = getParamas("http://203.0.113.10:80/tenement/api/common/getMapLatAndLng");
+        RequestParams requestParams = getParamas("https://203.0.113.10/tenement/api/common/getMapLatAndLng");
         requestParams.addBodyParameter("address", address);
         post(requestParams, 161, LatBean.class);
 
     }
 
     public void gethomepagelist() {
-        RequestParams requestParams = getParamas("http://203.0.113.10:80/tenement/api/main/getFirstPageInfo");
+        RequestParams requestParams = getParamas("https://203.0.113.10/tenement/api/main/getFirstPageInfo");
         post(requestParams, 129, HomepageListBean.class);
     }
 
     //首页托管
     public void gettuoguanxinxi(String access_id, List<String> images, String descript, String contact, String phone, String otherMethod) {
-        RequestParams requestParams = getParamas("http://203.0.113.10:80/tenement/api/main/saveFlexibleHosting");
+        RequestParams requestParams = getParamas("https://203.0.113.10/tenement/api/main/saveFlexibleHosting");
         requestParams.addBodyParameter("access_id", access_id);
         if (images != null) {
             for (int i = 0; i < images.size(); i++) {
@@ -135,7 +135,7 @@ public class MainPre extends BasePre {
 
     //找住
     public void gethomezhizulist(String nation, String province, String city, int pageNumber, String pageSize, String searchName, String rentType) {
-        RequestParams requestParams = getParamas("http://203.0.113.10:80/tenement/api/main/getHousingOwnerInfoList");
+        RequestParams requestParams = getParamas("https://203.0.113.10/tenement/api/main/getHousingOwnerInfoList");
         requestParams.addBodyParameter("nation", nation);
         requestParams.addBodyParameter("province", province);
         requestParams.addBodyParameter("city", city);
@@ -148,7 +148,7 @@ public class MainPre extends BasePre {
 
     //获取版本号
     public void version() {
-        RequestParams requestParams = getParamas("http://203.0.113.20:7070/APP/api/app/getAppVersion");
+        RequestParams requestParams = getParamas("https://203.0.113.20:7070/APP/api/app/getAppVersion");
         requestParams.addBodyParameter("appId", "YOUR_APP_ID");
         requestParams.addBodyParameter("versionNo", "2");
         post(requestParams, 166, BeanVersion.class);
@@ -156,7 +156,7 @@ public class MainPre extends BasePre {
     //自住下架
 
     public void getzhizuxiajia(String access_id, String houseId) {
-        RequestParams requestParams = getParamas("http://203.0.113.10:80/tenement/api/member/other/downMyHousePush");
+        RequestParams requestParams = getParamas("https://203.0.113.10/tenement/api/member/other/downMyHousePush");
         requestParams.addBodyParameter("access_id", access_id);
         requestParams.addBodyParameter("houseId", houseId);
         post(requestParams, 153, BaseBean.class);
@@ -164,7 +164,7 @@ public class MainPre extends BasePre {
 
     //民宿列表
     public void gethomeminsulist(String nation, String province, String city, int pageNumber, String pageSize, String searchName) {
-        RequestParams requestParams = getParamas("http://203.0.113.10:80/tenement/api/main/getHousingBedInfoList");
+        RequestParams requestParams = getParamas("https://203.0.113.10/tenement/api/main/getHousingBedInfoList");
         requestParams.addBodyParameter("nation", nation);
         requestParams.addBodyParameter("province", province);
         requestParams.addBodyParameter("city", city);
@@ -177,28 +177,28 @@ public class MainPre extends BasePre {
 
     //自住详情
     public void getlistxq(String access_id, String houseOwnerId) {
-        RequestParams requestParams = getParamas("http://203.0.113.10:80/tenement/api/main/getHousingOwnerDetailById");
+        RequestParams requestParams = getParamas("https://203.0.113.10/tenement/api/main/getHousingOwnerDetailById");
         requestParams.addBodyParameter("access_id", access_id);
         requestParams.addBodyParameter("houseOwnerId", houseOwnerId);
         post(requestParams, 135, ZhizuxqBean.class);
     }
 //刷新接口
     public void getshuaxin(String access_id, String houseOwnerId) {
-        RequestParams requestParams = getParamas("http://203.0.113.10:80/tenement/api/house/refreshHouseOwner");
+        RequestParams requestParams = getParamas("https://203.0.113.10/tenement/api/house/refreshHouseOwner");
         requestParams.addBodyParameter("access_id", access_id);
         requestParams.addBodyParameter("houseOwnerId", houseOwnerId);
         post(requestParams, 159, BaseBean.class);
     }
 
     public void getminsulistxq(String access_id, String houseBedId) {
-        RequestParams requestParams = getParamas("http://203.0.113.10:80/tenement/api/main/getHousingBedDetailById");
+        RequestParams requestParams = getParamas("https://203.0.113.10/tenement/api/main/getHousingBedDetailById");
         requestParams.addBodyParameter("access_id", access_id);
         requestParams.addBodyParameter("houseBedId", houseBedId);
         post(requestParams, 136, MinsuxqBean.class);
     }
 
     public void getshoucang(String access_id, String type, String itemId) {
-        RequestParams requestParams = getParamas("http://203.0.113.10:80/tenement/api/main/collectOrDisCollect");
+        RequestParams requestParams = getParamas("https://203.0.113.10/tenement/api/main/collectOrDisCollect");
         requestParams.addBodyParameter("access_id", access_id);
         requestParams.addBodyParameter("type", type);
         requestParams.addBodyParameter("itemId", itemId);
@@ -206,21 +206,21 @@ public class MainPre extends BasePre {
     }
 
     public void getislook(String access_id, String houseBedId) {
-        RequestParams requestParams = getParamas("http://203.0.113.10:80/tenement/api/main/checkIsBook");
+        RequestParams requestParams = getParamas("https://203.0.113.10/tenement/api/main/checkIsBook");
         requestParams.addBodyParameter("access_id", access_id);
         requestParams.addBodyParameter("houseBedId", houseBedId);
         post(requestParams, 139, MinsuIslookbean.class);
     }
 
     public void getpayorderxiadan(String access_id, String houseOwnerId, String price) {
-        RequestParams requestParams = getParamas("http://203.0.113.10:80/tenement/api/main/makeOwnerOrder");
+        RequestParams requestParams = getParamas("https://203.0.113.10/tenement/api/main/makeOwnerOrder");
         requestParams.addBodyParameter("access_id", access_id);
         requestParams.addBodyParameter("houseOwnerId", houseOwnerId);
         requestParams.addBodyParameter("price", price);
         post(requestParams, 138, ZhizuDingjinBean.class);
     }
     public void getpayorderxiadan1(String access_id, String houseOwnerId, String price) {
-        RequestParams requestParams = getParamas("http://203.0.113.10:80/tenement/api/main/makeOwnerOrder");
+        RequestParams requestParams = getParamas("https://203.0.113.10/tenement/api/main/makeOwnerOrder");
         requestParams.addBodyParameter("access_id", access_id);
         requestParams.addBodyParameter("houseOwnerId", houseOwnerId);
         requestParams.addBodyParameter("price", price);
@@ -228,25 +228,25 @@ public class MainPre extends BasePre {
     }
 
     public void getpayorder(String orderSn, String price) {
-        RequestParams requestParams = getParamas("http://203.0.113.10:80/tenement/api/main/owmerPay");
+        RequestParams requestParams = getParamas("https://203.0.113.10/tenement/api/main/owmerPay");
         requestParams.addBodyParameter("orderSn", orderSn);
         requestParams.addBodyParameter("price", price);
         post(requestParams, 137, BaseBean.class);
     }
 
     public void getpayorderqueren() {
-        RequestParams requestParams = getParamas("http://203.0.113.10:80/tenement/api/main/goConfirmOrder");
+        RequestParams requestParams = getParamas("https://203.0.113.10/tenement/api/main/goConfirmOrder");
         post(requestParams, 140, OrderQuerenBean.class);
     }
 
     public void getruzhurenlist(String access_id) {
-        RequestParams requestParams = getParamas("http://203.0.113.10:80/tenement/api/main/getRZRList");
+        RequestParams requestParams = getParamas("https://203.0.113.10/tenement/api/main/getRZRList");
         requestParams.addBodyParameter("access_id", access_id);
         post(requestParams, 141, LianxirenBean.class);
     }
 
     public void deleteruzhuren(String access_id, String tenantId) {
-        RequestParams requestParams = getParamas("http://203.0.113.10:80/tenement/api/main/deleteTenant");
+        RequestParams requestParams = getParamas("https://203.0.113.10/tenement/api/main/deleteTenant");
         requestParams.addBodyParameter("access_id", access_id);
         requestParams.addBodyParameter("tenantId", tenantId);
         post(requestParams, 142, BaseBean.class);
@@ -257,7 +257,7 @@ public class MainPre extends BasePre {
                                String phone,
                                String idCard,
                                String tenantId) {
-        RequestParams requestParams = getParamas("http://203.0.113.10:80/tenement/api/main/saveTenant");
+        RequestParams requestParams = getParamas("https://203.0.113.10/tenement/api/main/saveTenant");
         requestParams.addBodyParameter("access_id", access_id);
         requestParams.addBodyParameter("name", name);
         requestParams.addBodyParameter("sex", sex);
@@ -275,7 +275,7 @@ public class MainPre extends BasePre {
                            String tenantId,
                            String phone
     ) {
-        RequestParams requestParams = getParamas("http://203.0.113.10:80/tenement/api/main/makeBedOrder");
+        RequestParams requestParams = getParamas("https://203.0.113.10/tenement/api/main/makeBedOrder");
         requestParams.addBodyParameter("access_id", access_id);
         requestParams.addBodyParameter("houseBedId", houseBedId);
         requestParams.addBodyParameter("startDate", startDate);
@@ -297,7 +297,7 @@ public class MainPre extends BasePre {
                                   String pageNumber,
                                   String pageSize,
                                   String rentType) {
-        RequestParams requestParams = getParamas("http://203.0.113.10:80/tenement/api/main/getMpHouseMapList");
+        RequestParams requestParams = getParamas("https://203.0.113.10/tenement/api/main/getMpHouseMapList");
         requestParams.addBodyParameter("lngCenter", lngCenter);
         requestParams.addBodyParameter("latCenter", latCenter);
         requestParams.addBodyParameter("lngLeft", lngLeft);
@@ -316,7 +316,7 @@ public class MainPre extends BasePre {
                                 String city,
                                 String searchName,
                                 String type) {
-        RequestParams requestParams = getParamas("http://203.0.113.10:80/tenement/api/main/getHouseMapList");
+        RequestParams requestParams = getParamas("https://203.0.113.10/tenement/api/main/getHouseMapList");
         requestParams.addBodyParameter("nation",nation );
         requestParams.addBodyParameter("province",province );
         requestParams.addBodyParameter("city",city );
@@ -329,7 +329,7 @@ public class MainPre extends BasePre {
                                 String city,
                                 String searchName,
                                 String type) {
-        RequestParams requestParams = getParamas("http://203.0.113.10:80/tenement/api/lifeInfo/getServiceMapList");
+        RequestParams requestParams = getParamas("https://203.0.113.10/tenement/api/lifeInfo/getServiceMapList");
         requestParams.addBodyParameter("nation",nation );
         requestParams.addBodyParameter("province",province );
         requestParams.addBodyParameter("city",city );
@@ -343,7 +343,7 @@ public class MainPre extends BasePre {
                                 String houseId,
                                 String pageNumber,
                                 String pageSize) {
-        RequestParams requestParams = getParamas("http://203.0.113.10:80/tenement/api/member/other/getMyHouseOrderListByHouseId");
+        RequestParams requestParams = getParamas("https://203.0.113.10/tenement/api/member/other/getMyHouseOrderListByHouseId");
         requestParams.addBodyParameter("access_id",access_id );
         requestParams.addBodyParameter("houseId",houseId );
         requestParams.addBodyParameter("pageNumber",pageNumber );

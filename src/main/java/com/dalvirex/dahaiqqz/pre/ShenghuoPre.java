@@ -22,7 +22,7 @@ public class ShenghuoPre extends BasePre {
                                 int pageNumber,
                                 String pageSize,
                                 String searchName){
-        RequestParams requestParams = getParamas("http://203.0.113.10:80/tenement/api/lifeInfo/getSearchKeeperInfo");
+        RequestParams requestParams = getParamas("https://203.0.113.10/tenement/api/lifeInfo/getSearchKeeperInfo");
         requestParams.addBodyParameter("nation",nation );
         requestParams.addBodyParameter("province",province );
         requestParams.addBodyParameter("city",city );
@@ -35,7 +35,7 @@ public class ShenghuoPre extends BasePre {
      * 获取生活首页信息
      */
     public void getshenghuolist(String nation, String province, String city, int pageNumber, String pageSize, String searchName) {
-        RequestParams requestParams = getParamas("http://203.0.113.10:80/tenement/api/lifeInfo/getLifeFirstPageInfo");
+        RequestParams requestParams = getParamas("https://203.0.113.10/tenement/api/lifeInfo/getLifeFirstPageInfo");
         requestParams.addBodyParameter("nation", nation);
         requestParams.addBodyParameter("province", province);
         requestParams.addBodyParameter("city", city);
@@ -49,7 +49,7 @@ public class ShenghuoPre extends BasePre {
      * 获取二手列表的列表
      */
     public void getseszsy(String lifeType, String nation, String province, String city, int pageNumber, String pageSize, String searchName) {
-        RequestParams requestParams = getParamas("http://203.0.113.10:80/tenement/api/lifeInfo/getOtherLifeList");
+        RequestParams requestParams = getParamas("https://203.0.113.10/tenement/api/lifeInfo/getOtherLifeList");
         requestParams.addBodyParameter("lifeType", lifeType);
         requestParams.addBodyParameter("nation", nation);
         requestParams.addBodyParameter("province", province);
@@ -64,7 +64,7 @@ public class ShenghuoPre extends BasePre {
      * 生活条目详情
      */
     public void getlistxq(String access_id, String lifeId) {
-        RequestParams requestParams = getParamas("http://203.0.113.10:80/tenement/api/lifeInfo/getLifeDetailById");
+        RequestParams requestParams = getParamas("https://203.0.113.10/tenement/api/lifeInfo/getLifeDetailById");
         requestParams.addBodyParameter("access_id", access_id);
         requestParams.addBodyParameter("lifeId", lifeId);
         post(requestParams, 133, ShfwXqBean.class);
@@ -74,7 +74,7 @@ public class ShenghuoPre extends BasePre {
      * 生活收藏  取消收藏
      */
     public void getshenghuoshoucang(String access_id, String type, String itemId) {
-        RequestParams requestParams = getParamas("http://203.0.113.10:80/tenement/api/main/collectOrDisCollect");
+        RequestParams requestParams = getParamas("https://203.0.113.10/tenement/api/main/collectOrDisCollect");
         requestParams.addBodyParameter("access_id", access_id);
         requestParams.addBodyParameter("type", type);
         requestParams.addBodyParameter("itemId", itemId);

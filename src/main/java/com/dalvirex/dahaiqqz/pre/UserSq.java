@@ -36,7 +36,7 @@ public class UserSq extends BasePre {
 
     //更新token，token为空时不提交
     public void umengUpdateToken(String access_id,String token){
-        RequestParams paramas = getParamas("http://203.0.113.1:80/tenement//api/youmeng/updateToken");
+        RequestParams paramas = getParamas("https://203.0.113.1/tenement//api/youmeng/updateToken");
         paramas.addBodyParameter("access_id",access_id);
         if (!"".equals(token)&&(token)!=null){
             paramas.addBodyParameter("token",token);
@@ -47,7 +47,7 @@ public class UserSq extends BasePre {
 
 //    获取业主信息
     public void getlistxq(String access_id,String houseOwnerId){
-        RequestParams paramas = getParamas("http://203.0.113.1:80/tenement/api/main/getHousingOwnerDetailById");
+        RequestParams paramas = getParamas("https://203.0.113.1/tenement/api/main/getHousingOwnerDetailById");
         paramas.addBodyParameter("access_id",access_id);
         paramas.addBodyParameter("houseOwnerId",houseOwnerId);
         post(paramas, 135, ZhizuxqBean.class);
@@ -55,7 +55,7 @@ public class UserSq extends BasePre {
 
 //    刷新业主
     public void getshuaxin(String access_id,String houseOwnerId){
-        RequestParams paramas = getParamas("http://203.0.113.1:80/tenement/api/house/refreshHouseOwner");
+        RequestParams paramas = getParamas("https://203.0.113.1/tenement/api/house/refreshHouseOwner");
         paramas.addBodyParameter("access_id",access_id);
         paramas.addBodyParameter("houseOwnerId",houseOwnerId);
         post(paramas, 159, BaseBean.class);
@@ -63,7 +63,7 @@ public class UserSq extends BasePre {
 
 //    获取用户会员信息
     public void getMyMemberStatus(String access_id){
-        RequestParams params = new RequestParams("http://203.0.113.1:80/tenement/api/member/getMyMemberStatus");
+        RequestParams params = new RequestParams("https://203.0.113.1/tenement/api/member/getMyMemberStatus");
         params.addBodyParameter("access_id",access_id);
         post(params,171, MemberStatusBean.class);
     }
@@ -71,7 +71,7 @@ public class UserSq extends BasePre {
 
     //提交信息（单张图片）
     public void getsqzyhwdjf(String access_id, String type, String content, String contact, String phone, String wechat, String email, String images){
-        RequestParams paramas = getParamas("http://203.0.113.1:80/tenement/api/member/other/saveAllInfo");
+        RequestParams paramas = getParamas("https://203.0.113.1/tenement/api/member/other/saveAllInfo");
         paramas.addBodyParameter("access_id",access_id);
         paramas.addBodyParameter("type",type);
         paramas.addBodyParameter("content",content);
@@ -88,7 +88,7 @@ public class UserSq extends BasePre {
 
     //提交信息（多张图片）
     public void getsqzyhwdjf1(String access_id, String type, String content, String contact, String phone, String wechat, String email, List<String> images){
-        RequestParams paramas = getParamas("http://203.0.113.1:80/tenement/api/member/other/saveAllInfo");
+        RequestParams paramas = getParamas("https://203.0.113.1/tenement/api/member/other/saveAllInfo");
         paramas.addBodyParameter("access_id",access_id);
         paramas.addBodyParameter("type",type);
         paramas.addBodyParameter("content",content);
@@ -118,7 +118,7 @@ public class UserSq extends BasePre {
 
     //获取验证码
     public void getcxrzyanzheng(String phone){
-        RequestParams paramas = getParamas("http://203.0.113.1:80/tenement/api/member/getVerificationCode");
+        RequestParams paramas = getParamas("https://203.0.113.1/tenement/api/member/getVerificationCode");
         paramas.addBodyParameter("phone",phone);
         Log.e("aaaaaaaa",""+paramas);
         post(paramas,114, BaseBean.class);
@@ -126,7 +126,7 @@ public class UserSq extends BasePre {
 
     //认证
     public void getrenzheng(String access_id,String headImage,String nickName,String sex,String realName,String phone,String cardType,String cardNum,String code,String cardFrontImg,String cardBackImg){
-        RequestParams paramas = getParamas("http://203.0.113.1:80/tenement/api/member/updMemberInfo");
+        RequestParams paramas = getParamas("https://203.0.113.1/tenement/api/member/updMemberInfo");
         paramas.addBodyParameter("access_id",access_id);
         paramas.addBodyParameter("nickName",nickName);
         paramas.addBodyParameter("sex",sex);
@@ -143,7 +143,7 @@ public class UserSq extends BasePre {
 
 //    修改资料
     public void getxiugaiziliao(String access_id,String headImage,String nickName,String sex,String realName,String phone,String cardType,String cardNum,String code,String cardFrontImg,String cardBackImg ){
-        RequestParams paramas = getParamas("http://203.0.113.1:80/tenement/api/member/updMemberInfo");
+        RequestParams paramas = getParamas("https://203.0.113.1/tenement/api/member/updMemberInfo");
         paramas.addBodyParameter("access_id",access_id);
         if (!"".equals(headImage)){
             paramas.addBodyParameter("headImage",new File(headImage));
@@ -160,14 +160,14 @@ public class UserSq extends BasePre {
 
 //    获取用户信息
     public void getyonghuxinxi(String access_id) {
-        RequestParams paramas = getParamas("http://203.0.113.1:80/tenement/api/member/getMemberInfo");
+        RequestParams paramas = getParamas("https://203.0.113.1/tenement/api/member/getMemberInfo");
         paramas.addBodyParameter("access_id",access_id);
         post(paramas, 117, HuoquziliaoBean.class);
     }
 
     //得到自有房的订单
     public void getzhizumyorderlist(String access_id,int pageNumber,String pageSize,int index){
-        RequestParams paramas = getParamas("http://203.0.113.1:80/tenement/api/member/other/getMyOwnerOrderList");
+        RequestParams paramas = getParamas("https://203.0.113.1/tenement/api/member/other/getMyOwnerOrderList");
         if (index==0){
             paramas.addBodyParameter("status","");
         }else if (index==1){
@@ -183,7 +183,7 @@ public class UserSq extends BasePre {
 
     //确认订单
     public void toSubYaJin(String access_id,String orderId){
-        RequestParams paramas = getParamas("http://203.0.113.1:80/tenement/api/member/other/confirmOrder");
+        RequestParams paramas = getParamas("https://203.0.113.1/tenement/api/member/other/confirmOrder");
         paramas.addBodyParameter("access_id",access_id);
         paramas.addBodyParameter("orderId",orderId);
         post(paramas,175, BaseBean.class);
@@ -191,7 +191,7 @@ public class UserSq extends BasePre {
 
     //删除订单
     public void getdeleteorder(String access_id,String orderId,String type){
-        RequestParams paramas = getParamas("http://203.0.113.1:80/tenement/api/member/other/deleteOrder");
+        RequestParams paramas = getParamas("https://203.0.113.1/tenement/api/member/other/deleteOrder");
         paramas.addBodyParameter("access_id",access_id);
         paramas.addBodyParameter("orderId",orderId);
         paramas.addBodyParameter("type",type);
@@ -200,7 +200,7 @@ public class UserSq extends BasePre {
 
 //提交退押金申请
     public void gettuiyajin(String access_id,String orderId,String type,String phone,String wechat,String realName,String bankCard,String tuiYaJinId,String applyPrice){
-        RequestParams paramas = getParamas("http://203.0.113.1:80/tenement/api/member/other/applyReturnDeposit");
+        RequestParams paramas = getParamas("https://203.0.113.1/tenement/api/member/other/applyReturnDeposit");
         paramas.addBodyParameter("access_id",access_id);
         paramas.addBodyParameter("orderId",orderId);
         paramas.addBodyParameter("type",type);
@@ -217,7 +217,7 @@ public class UserSq extends BasePre {
 
     //得到民宿的订单
     public void getminsumyorderlist(String access_id,int pageNumber,String pageSize){
-        RequestParams paramas = getParamas("http://203.0.113.1:80/tenement/api/member/other/getMyBedOrderList");
+        RequestParams paramas = getParamas("https://203.0.113.1/tenement/api/member/other/getMyBedOrderList");
         paramas.addBodyParameter("access_id",access_id);
         paramas.addBodyParameter("pageNumber",""+pageNumber);
         paramas.addBodyParameter("pageSize",pageSize);
@@ -226,7 +226,7 @@ public class UserSq extends BasePre {
 
 //    获取自有房的订单详情
     public void getzhizuorderxq(String access_id,String orderSn){
-        RequestParams paramas = getParamas("http://203.0.113.1:80/tenement/api/member/other/getMyOwnerOrderDetailByOrderSn");
+        RequestParams paramas = getParamas("https://203.0.113.1/tenement/api/member/other/getMyOwnerOrderDetailByOrderSn");
         paramas.addBodyParameter("access_id",access_id);
         paramas.addBodyParameter("orderSn",orderSn);
         post(paramas,146, ZhizuorderxqBean.class);
@@ -234,7 +234,7 @@ public class UserSq extends BasePre {
 
 //    获取民宿订单详情
     public void getminsuorderxq(String access_id,String orderSn){
-        RequestParams paramas = getParamas("http://203.0.113.1:80/tenement/api/member/other/getMyBedOrderDetailByOrderSn");
+        RequestParams paramas = getParamas("https://203.0.113.1/tenement/api/member/other/getMyBedOrderDetailByOrderSn");
         paramas.addBodyParameter("access_id",access_id);
         paramas.addBodyParameter("orderSn",orderSn);
         post(paramas,147, MinsuorderxqBean.class);
@@ -242,7 +242,7 @@ public class UserSq extends BasePre {
 
 //    获取我的房源收藏
     public void getmyzhizusclist(String access_id,String type,int pageNumber,String pageSize){
-        RequestParams paramas = getParamas("http://203.0.113.1:80/tenement/api/member/other/getMyHouseCollectList");
+        RequestParams paramas = getParamas("https://203.0.113.1/tenement/api/member/other/getMyHouseCollectList");
         paramas.addBodyParameter("access_id",access_id);
         paramas.addBodyParameter("type",type);
         paramas.addBodyParameter("pageNumber",""+pageNumber);
@@ -252,7 +252,7 @@ public class UserSq extends BasePre {
 
 //    获取我的生活收藏
     public void getmyershousclist(String access_id,String type,int pageNumber,String pageSize){
-        RequestParams paramas = getParamas("http://203.0.113.1:80/tenement/api/member/other/getMyLifeCollectList");
+        RequestParams paramas = getParamas("https://203.0.113.1/tenement/api/member/other/getMyLifeCollectList");
         paramas.addBodyParameter("access_id",access_id);
         paramas.addBodyParameter("type",type);
         paramas.addBodyParameter("pageNumber",""+pageNumber);
@@ -262,7 +262,7 @@ public class UserSq extends BasePre {
 
 //    获取自己发布的房源列表
     public void getmyfabuzhizulist(String access_id,int pageNumber,String pageSize){
-        RequestParams paramas = getParamas("http://203.0.113.1:80/tenement/api/member/other/getMyHousePushList");
+        RequestParams paramas = getParamas("https://203.0.113.1/tenement/api/member/other/getMyHousePushList");
         paramas.addBodyParameter("access_id",access_id);
         paramas.addBodyParameter("pageNumber",""+pageNumber);
         paramas.addBodyParameter("pageSize",pageSize);
@@ -271,7 +271,7 @@ public class UserSq extends BasePre {
 
 //    获取自己发布的生活列表
     public void getmyfabushenghuolist(String access_id,String type,int pageNumber,String pageSize){
-        RequestParams paramas = getParamas("http://203.0.113.1:80/tenement/api/member/other/getMyLifePushList");
+        RequestParams paramas = getParamas("https://203.0.113.1/tenement/api/member/other/getMyLifePushList");
         paramas.addBodyParameter("access_id",access_id);
         paramas.addBodyParameter("type",type);
         paramas.addBodyParameter("pageNumber",""+pageNumber);
@@ -282,7 +282,7 @@ public class UserSq extends BasePre {
 
 //    刷新房源，type固定为"2"
     public void refreshHouseOwner(String access_id,String houseOwnerId,String type){
-        RequestParams paramas = getParamas("http://203.0.113.1:80/tenement/api/house/refreshHouseOwner");
+        RequestParams paramas = getParamas("https://203.0.113.1/tenement/api/house/refreshHouseOwner");
         paramas.addBodyParameter("access_id",access_id);
         paramas.addBodyParameter("houseOwnerId",houseOwnerId);
         paramas.addBodyParameter("type","2");
@@ -291,7 +291,7 @@ public class UserSq extends BasePre {
 
 //    删除我发布的生活或房源
     public void getdeletemyfabuzhizu(String access_id,String itemId,String type){
-        RequestParams paramas = getParamas("http://203.0.113.1:80/tenement/api/member/other/delMyLifeAndHousePush");
+        RequestParams paramas = getParamas("https://203.0.113.1/tenement/api/member/other/delMyLifeAndHousePush");
         paramas.addBodyParameter("access_id",access_id);
         paramas.addBodyParameter("itemId",itemId);
         paramas.addBodyParameter("type",type);
