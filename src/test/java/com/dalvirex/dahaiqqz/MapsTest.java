@@ -163,8 +163,12 @@ public class MapsTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(HouseMapgoogle1Activity.class.getName(), intent.getComponent().getClassName());
 
+        // Without location permission the map still opens on the city.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         HouseMapgoogle1Activity screen = Robolectric.buildActivity(HouseMapgoogle1Activity.class, intent).setup().get();
         GoogleMap map = googleMap(screen);
+        assertEquals(-37.8136, map.getCameraPosition().target.latitude, 1e-6);
         List<Marker> markers = markers(map, placed("lifePosts", "lifeType", "1"));
         map.clickMarker(markerAt(markers, -36.848, 174.765));
         Intent detail = shadowOf(screen).getNextStartedActivity();
@@ -314,6 +318,12 @@ public class MapsTest {
         assertEquals("450", next.getStringExtra("money"));
         assertEquals(Arrays.asList("", "/sdcard/a.png"), next.getStringArrayListExtra("images"));
         assertTrue(screen.isFinishing());
+
+        // Without location permission the map still opens at the listing.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        SelectAddressActivity denied = Robolectric.buildActivity(SelectAddressActivity.class, intent).setup().get();
+        assertEquals(-37.8136, googleMap(denied).getCameraPosition().target.latitude, 1e-9);
     }
     @Test
     public void homemap1OpensWithItsMap() {

@@ -228,15 +228,14 @@ public class SelectAddressActivity extends YizufangActivity implements
             mMap.setMyLocationEnabled(true);
             //暂停当前动画
             mMap.stopAnimation();
-            //聚焦位置
-            LatLng mine = new LatLng(Double.valueOf(lat), Double.valueOf(lng));
-            // The camera is moved only when fine or coarse location permission is granted.
-            // Otherwise it stays where the map starts, and lat and lng keep the incoming values
-            // until the user pans.
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mine, 12
-
-            ));
         }
+        //聚焦位置
+        LatLng mine = new LatLng(Double.valueOf(lat), Double.valueOf(lng));
+        // The camera goes to the listing's place whether or not location permission is granted;
+        // only the blue location dot needs it.
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mine, 12
+
+        ));
 
     }
 

@@ -326,23 +326,23 @@ public class HouseMapgoogle1Activity extends YizufangActivity implements
         addListMarkers();
 
         // Either fine or coarse permission is enough. Without both, the my-location layer stays
-        // off and the camera is not moved.
+        // off; the camera is moved either way.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             mMap.setMyLocationEnabled(true);
             mMap.stopAnimation();
-            // The start point comes from the stored strings under "latitue1" and "longitude1".
-            // Those keys have to match the spelling used where they are saved.
-            lat = Double.valueOf(SharePreferenceUtil.getSharedStringData(this, "latitue1"));
-
-            lng = Double.valueOf(SharePreferenceUtil.getSharedStringData(this, "longitude1"));
-            Log.e("111", "lat:" + lat + "   lng:" + lng);
-            LatLng currentLocation = new LatLng(lat, lng);
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLocation, 16));
-
-
-
         }
+        // The start point comes from the stored strings under "latitue1" and "longitude1".
+        // Those keys have to match the spelling used where they are saved.
+        lat = Double.valueOf(SharePreferenceUtil.getSharedStringData(this, "latitue1"));
+
+        lng = Double.valueOf(SharePreferenceUtil.getSharedStringData(this, "longitude1"));
+        Log.e("111", "lat:" + lat + "   lng:" + lng);
+        LatLng currentLocation = new LatLng(lat, lng);
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLocation, 16));
+
+
+
 
     }
 

@@ -323,14 +323,15 @@ public class HouseMapgoogleActivity extends YizufangActivity implements
                 || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             mMap.setMyLocationEnabled(true);
             mMap.stopAnimation();
-            // Double.valueOf throws if the stored string is empty or not a number, and fails on
-            // null. The saved coordinates must exist before the map is ready.
-            lat  = Double.valueOf(SharePreferenceUtil.getSharedStringData(HouseMapgoogleActivity.this,"latitue1"));
-            lng  = Double.valueOf(SharePreferenceUtil.getSharedStringData(HouseMapgoogleActivity.this,"longitude1"));
-            Log.e("111", "lat:" + lat + "   lng:" + lng);
-            LatLng myLatLng = new LatLng(lat, lng);
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(myLatLng, 16));
         }
+        // The camera goes to the city with or without location permission. Double.valueOf throws
+        // if the stored string is empty or not a number, and fails on null. The saved coordinates
+        // must exist before the map is ready.
+        lat  = Double.valueOf(SharePreferenceUtil.getSharedStringData(HouseMapgoogleActivity.this,"latitue1"));
+        lng  = Double.valueOf(SharePreferenceUtil.getSharedStringData(HouseMapgoogleActivity.this,"longitude1"));
+        Log.e("111", "lat:" + lat + "   lng:" + lng);
+        LatLng myLatLng = new LatLng(lat, lng);
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(myLatLng, 16));
     }
 
     /**
