@@ -480,7 +480,7 @@ public class HomeTest {
     /** The landlord's hosting screen stores the form and opens the success page. */
     @Test
     public void landlordHostingOpensTheSuccessPage() {
-        login("demo@example.com");
+        String access = login("demo@example.com");
         LandlordHostingActivity hosting = Robolectric.buildActivity(LandlordHostingActivity.class).setup().get();
         click(hosting.findViewById(R.id.tv_submit));
         assertEquals("请输入描述", ShadowToast.getTextOfLatestToast());
@@ -493,6 +493,12 @@ public class HomeTest {
         ((EditText) hosting.findViewById(R.id.et_phone)).setText("0422222222");
         ((EditText) hosting.findViewById(R.id.et_weixin)).setText("wx_sun");
         int before = hostings();
+        // A refused form closes the loading dialog.
+        pref("access_id", "expired");
+        click(hosting.findViewById(R.id.tv_submit));
+        waitForToast("请先登录");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        pref("access_id", access);
         click(hosting.findViewById(R.id.tv_submit));
         waitForStart(hosting, LandlordHostingSucceedActivity.class);
         assertEquals(before + 1, hostings());
@@ -551,6 +557,25 @@ public class HomeTest {
             find.setArguments(args);
             host(activity, find);
             waitForTitles(find.getView(), rentals(types[index]));
+        }
+    }
+
+    /** A list answer that can't be read closes FindHomeFragment's loading dialog. */
+    @Test
+    public void findHomeClosesItsDialogWhenTheListFails() {
+        pref("nation", "澳大利亚");
+        pref("province", "塔斯马尼亚州");
+        pref("city", "霍巴特");
+        Map<String, Object> unreadable = server.db.insert("houses", StubServer.map("status", "2", "nation", "澳大利亚",
+                "province", "塔斯马尼亚州", "city", "霍巴特", "title", StubServer.map("zh", "坏数据")));
+        try {
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            FindHomeFragment find = new FindHomeFragment();
+            find.setArguments(new Bundle());
+            host(activity, find);
+            Server.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            server.db.remove("houses", unreadable);
         }
     }
 

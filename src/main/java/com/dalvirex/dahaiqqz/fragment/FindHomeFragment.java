@@ -169,6 +169,12 @@ public class FindHomeFragment extends YizufangFragment {
         }
     }
 
+    @Override
+    public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
+        super.onFaild(requestCode, isCancell, ex);
+        dismissDialog();
+    }
+
     //直租
     private void zhizulist(Object obj) {
         HomeZhizuBean bean = (HomeZhizuBean) obj;

@@ -75,6 +75,7 @@ public class LandlordHostingActivity extends YizufangActivity{
     @Override
     public void success(Object obj, int requestCode) {
         super.success(obj, requestCode);
+        dismissDialog();
         // 130 is this screen's submit reply. On success finish() only marks the screen to close,
         // so the success screen is still started afterwards.
         if(requestCode == 130){
@@ -90,6 +91,12 @@ public class LandlordHostingActivity extends YizufangActivity{
             }
         }
 
+    }
+
+    @Override
+    public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
+        super.onFaild(requestCode, isCancell, ex);
+        dismissDialog();
     }
 
     @OnClick({R.id.iv_back, R.id.jiedaoBtn, R.id.tv_submit})
