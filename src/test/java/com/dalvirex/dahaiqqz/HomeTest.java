@@ -376,11 +376,16 @@ public class HomeTest {
     @Test
     public void mainActivityHomeShowsBannerRentalsAndBeds() {
         inMelbourne();
-        MainActivity main = connected(Robolectric.buildActivity(MainActivity.class).setup().get());
+        // A second connectivity broadcast before the banners answer asks for them once more.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        connected(main);
         click(main.findViewById(R.id.main_radiobtn_home));
         View home = main.getSupportFragmentManager().findFragmentById(R.id.container_linear).getView();
         ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.xbanner)).getChildAt(0);
-        Server.waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
+        long end = System.currentTimeMillis() + 500;
+        Server.waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(2, banner.getAdapter().getCount());
         ListView list = waitForTitles(home.findViewById(R.id.container_linear2), rentals(""));
         assertTrue(titles(list).contains("南岸联排三居室"));
         click(home.findViewById(R.id.sousuoText));

@@ -615,12 +615,13 @@ public class HomeFragment extends YizufangFragment {
     //加载首页轮播图
     private void homelist(Object obj) {
 
-        // Appends the server banners. homeimage is rebuilt from all of bannerList, so it matches
-        // bannerList only if both were empty before; the callers guard this with homeimage.size()
-        // == 0.
+        // The server banners replace the shown ones, so bannerList and homeimage stay aligned even
+        // when a second request went out before the first answer came.
         HomepageListBean bean = (HomepageListBean) obj;
         if (bean.isSuccess()) {
 
+            bannerList.clear();
+            homeimage.clear();
             bannerList.addAll(bean.getResult());
             // 加载轮播广告
             for (int i=0;i<bannerList.size();i++){
