@@ -259,10 +259,24 @@ public class LifePublishTest {
                 .putExtra("address", "George St 200").putExtra("city", "悉尼").putExtra("sheng", "新南威尔士州").putExtra("guojia", "澳大利亚"));
         assertEquals("George St 200", text(form, R.id.jiedaoText));
         Server.waitFor(() -> "悉尼".equals(ReflectionHelpers.getField(form, "city")));
+        // A picture that can no longer be read fails to upload: an error, and nothing is posted.
+        new File(picked.getStringArrayListExtra("list").get(2)).delete();
         pause();
         click(form, R.id.tv_fabu);
+        waitForToast("图片上传失败");
+        assertEquals(null, newest(me, "2"));
+        picked = pickPhoto(form, R.id.iv_zhizu, 2);
+        pause();
+        click(form, R.id.tv_fabu);
+        // A tap while the uploads are still being handed on starts no second post.
+        pause();
+        form.findViewById(R.id.tv_fabu).performClick();
+        Thread.sleep(500);
         Server.waitFor(() -> form.isFinishing());
         assertEquals(FabuSucceedActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, server.db.findAll("lifePosts", "memberId", me).size());
 
         Map<String, Object> p = newest(me, "2");
         assertEquals("九成新书桌", p.get("title"));

@@ -24,7 +24,8 @@ import java.net.URI;
  * Uploads to Aliyun OSS: built with the access key, its secret, the endpoint and the bucket;
  * initOSSClient makes the client that the uploads use. Its requests go to the configured server
  * (server_url) as their proxy, which keeps each object and serves it at /files/objectName. Each
- * finished upload hands getPicData, on the main thread, the object's address there, without its scheme.
+ * finished upload hands getPicData, on the main thread, the object's address there, without its scheme;
+ * a failed one hands it null.
  */
 public class OssService {
 
@@ -103,6 +104,16 @@ public class OssService {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 Log.e("OssService", "upload failed: " + key, clientException != null ? clientException : serviceException);
+                // A failed upload is handed on too, with no address, so a form counting its
+                // uploads still hears from each one.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (callback != null) {
+                            callback.getPicData(null, null);
+                        }
+                    }
+                });
             }
         });
     }

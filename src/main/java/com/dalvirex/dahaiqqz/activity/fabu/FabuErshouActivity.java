@@ -167,7 +167,10 @@ public class FabuErshouActivity extends NKLTakePhotoActivity implements OssServi
                 // Double-tap guard that runs before validation. A rejected tap still restarts the
                 // 2-second window.
                 if (isFastClick()) return;
+                // A tap while the uploads of an earlier tap are still running is ignored.
+                if (uploading > 0) return;
                 if (istijiao()) {
+                    uploading = pathList.size() - 1;
                     OssService ossService = new OssService(this, "YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET", "oss-cn-beijing.aliyuncs.com", "haizhu", this);
                     ossService.initOSSClient();
                     // One upload is started per photo, after the placeholder. Results arrive
@@ -424,13 +427,16 @@ public class FabuErshouActivity extends NKLTakePhotoActivity implements OssServi
     }
 
     List<String> aliyunPath = new ArrayList<>();
+    /** The number of uploads a publish tap started, until all of them have called back; else 0. */
+    int uploading;
 
     @Override
     public void getPicData(PutObjectResult data, String oldPath) {
-        aliyunPath.add("http://" + oldPath);
-        // Fires once the callback count equals the number of real photos, which is pathList size
-        // minus the placeholder.
-        if (aliyunPath.size() == pathList.size() - 1) {
+        // A failed upload calls back with no address and is kept as null.
+        aliyunPath.add(oldPath == null ? null : "http://" + oldPath);
+        // Fires once the callback count equals the number of real photos the tap uploads, which
+        // was pathList size minus the placeholder.
+        if (aliyunPath.size() == uploading) {
             String imgPaths = "";
             for (int i = 0; i < aliyunPath.size(); i++) {
                 // Blank, "null" and null entries are left out of the joined list.
@@ -445,13 +451,17 @@ public class FabuErshouActivity extends NKLTakePhotoActivity implements OssServi
                 }
             }
             // Validation runs again because the form may have changed while uploads were running.
-            if (istijiao()) {
+            // Nothing is posted when a picture failed to upload.
+            if (aliyunPath.contains(null)) {
+                UIUtils.showToastSafe("图片上传失败");
+            } else if (istijiao()) {
                 fabucenterPre.getfabuershou(access_id, "2", pathList, fangyuanEdit.getText().toString(), tv_miaoshu.getText().toString(), "",
                         etErshouphone.getText().toString(), "", "", nation, province, city, county, address, longitude, latitude, guojiaText,
                         administrative_area_level_1, jiedaoText, hidMidCity, imgPaths, id);
             }
             // Cleared after each batch so the next submit counts its callbacks from zero.
             aliyunPath.clear();
+            uploading = 0;
         }
     }
 
