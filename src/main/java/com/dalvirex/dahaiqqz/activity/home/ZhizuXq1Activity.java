@@ -461,19 +461,19 @@ public class ZhizuXq1Activity extends YizufangActivity implements ObservableScro
     }
 
     /**
-     * Opens a RongIM private chat with the publisher. Login is required, and bean must already be
-     * loaded.
+     * Opens a RongIM private chat with the publisher. Login is required, and a tap before the
+     * detail has loaded does nothing.
      */
     @OnClick(R.id.tv_sixin)
     public void toSiXin() {
         if ("".equals(SharePreferenceUtil.getSharedStringData(ZhizuXq1Activity.this, "access_id"))) {
             Intent intent = new Intent(this, LoginActivity.class);
             startActivity(intent);
-        } else {
+        } else if (bean != null) {
             MyApp.getMyApp().connect(SharePreferenceUtil.getSharedStringData(UIUtils.getContext(), "ryToken"));
-            // The current user info is set from the listing's member id, nickname and head image.
+            // The publisher's member id, nickname and head image are cached for the chat.
             UserInfo userInfo = new UserInfo(bean.getResult().getMemberId(), bean.getResult().getNickName(), Uri.parse(ImagePanDuanUtils.getUrl(bean.getResult().getHeadImage())));
-            RongIM.getInstance().setCurrentUserInfo(userInfo);
+            RongIM.getInstance().refreshUserInfoCache(userInfo);
             // The chat target is the publisher's member id; the chat title is the nickname.
             RongIM.getInstance().startPrivateChat(UIUtils.getContext(), bean.getResult().getMemberId(), bean.getResult().getNickName());
 
