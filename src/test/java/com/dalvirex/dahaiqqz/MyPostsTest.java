@@ -290,6 +290,7 @@ public class MyPostsTest {
         Activity activity = Robolectric.buildActivity(ZhizuXq2Activity.class).setup().get();
         assertEquals("发布中", ((TextView) activity.findViewById(R.id.titleTv)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.common_right_img).getVisibility());
+        assertEquals(7, ((android.widget.GridView) activity.findViewById(R.id.gridView)).getAdapter().getCount());
     }
 
     /** After un-favouriting and deleting one of my posts, the profile tab's counts follow. */

@@ -73,6 +73,7 @@ public class ZhizuXq2Activity extends YizufangActivity {
         dataSource.add("公交");
 
         // Both grids get the same adapter instance, so any change to it affects both.
+        adapter = new SheshiAdapter(dataSource);
         gridView.setAdapter(adapter);
         gridView2.setAdapter(adapter);
     }
