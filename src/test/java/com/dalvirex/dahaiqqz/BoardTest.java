@@ -135,6 +135,12 @@ public class BoardTest {
         return orderList(pager, tab).getAdapter();
     }
 
+    /** Waits for an order tab's answer (its loading dialog closes), so none arrives in the next test. */
+    private static void ordersAnswered(android.support.v4.view.ViewPager pager, int tab) {
+        android.support.v4.app.Fragment orders = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+        Server.waitFor(() -> !((android.app.ProgressDialog) org.robolectric.util.ReflectionHelpers.getField(orders, "progressDialog")).isShowing());
+    }
+
     private static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -384,6 +390,9 @@ public class BoardTest {
         final ListView conversations = (ListView) ((android.view.ViewGroup) tab.findViewById(R.id.container_linear)).getChildAt(0);
         assertEquals("王房东", ((TextView) row(conversations, 0)).getText().toString());
         Server.waitFor(() -> "房东张".equals(((TextView) row(conversations, 1)).getText().toString()));
+        android.support.v4.view.ViewPager pager = main.findViewById(R.id.viewPage);
+        ordersAnswered(pager, 0);
+        ordersAnswered(pager, 1);
 
         RongIMClient.getInstance().signedInElsewhere();
         Server.waitFor(() -> statuses.contains("logOnOtherDevice"));
