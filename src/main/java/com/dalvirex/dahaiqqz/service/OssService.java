@@ -88,17 +88,8 @@ public class OssService {
         });
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void onSuccess(final PutObjectRequest request, final PutObjectResult result) {
-                // The SDK answers on its own threads; the forms count their uploads and read their
-                // views in getPicData, so each answer is handed on on the main thread, one at a time.
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (callback != null) {
-                            callback.getPicData(result, server.getAuthority() + "/files/" + key);
-                        }
-                    }
-                });
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                handOn(result, server.getAuthority() + "/files/" + key);
             }
 
             @Override
@@ -106,14 +97,22 @@ public class OssService {
                 Log.e("OssService", "upload failed: " + key, clientException != null ? clientException : serviceException);
                 // A failed upload is handed on too, with no address, so a form counting its
                 // uploads still hears from each one.
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (callback != null) {
-                            callback.getPicData(null, null);
-                        }
-                    }
-                });
+                handOn(null, null);
+            }
+        });
+    }
+
+    /**
+     * The SDK answers on its own threads; the forms count their uploads and read their views in
+     * getPicData, so each answer is handed on on the main thread, one at a time.
+     */
+    private void handOn(final PutObjectResult result, final String address) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (callback != null) {
+                    callback.getPicData(result, address);
+                }
             }
         });
     }
